@@ -1,0 +1,14 @@
+package world.easysolution.pddparking;
+
+public class StartTag {
+
+	public int startFromTag=0;
+	//Означает с каким результатом запускаем
+	public int startWithResult=2;
+
+	public StartTag(int startFromTag,int startWthResult){
+		this.startFromTag=startFromTag;
+		this.startWithResult=startWthResult;
+	}
+
+}
