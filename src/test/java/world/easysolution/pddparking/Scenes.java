@@ -26,11 +26,14 @@ class Scenes {
 		return startMain(null);
 	}
 
+	static ActivityController<MainActivity> controller;
+
 	static MainActivity startMain(String unlock) {
 		ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class,
 				new android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("Unlock", unlock)).create();
 		android.content.Intent next = shadowOf(start.get()).getNextStartedActivity();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+		MainActivity main = controller.get();
 		draw(scene(main));
 		return main;
 	}
