@@ -53,6 +53,21 @@ public class LevelDataTest {
 	}
 
 	@Test
+	public void dateLevelsShowTodayAndTheirRightButtonFollowsTheDaysParity() {
+		SceneView scene = Scenes.scene(Scenes.startMain("world.easysolution.pddparking"));
+		java.util.Date now = new java.util.Date();
+		boolean even = Integer.parseInt(SceneView.dateToString(now, "dd")) % 2 == 0;
+		scene.loadJumpLevel(42);
+		assertEquals("level 43", Scenes.level(scene).levelInfo);
+		assertEquals(SceneView.dateToString(now, "dd.MM.yyyy"), Scenes.level(scene).drawDate);
+		assertEquals(even ? 0 : 2, Scenes.level(scene).specialButtons.get(0).specialButtonResult);
+		scene.loadJumpLevel(56);
+		assertEquals("level 58", Scenes.level(scene).levelInfo);
+		assertEquals(SceneView.dateToString(now, "dd.MM.yyyy"), Scenes.level(scene).drawDate);
+		assertEquals(even ? 2 : 0, Scenes.level(scene).specialButtons.get(0).specialButtonResult);
+	}
+
+	@Test
 	public void russianCommentsShowTheLevelsCommentAndTheWrongExitText() {
 		MainActivity english = Scenes.startMain();
 		assertEquals(View.GONE, english.findViewById(R.id.btnComments).getVisibility());

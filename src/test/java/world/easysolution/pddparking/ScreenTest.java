@@ -69,7 +69,11 @@ public class ScreenTest {
 		assertTrue(KeyStore.isKeyUnblocked(full));
 		assertEquals(View.GONE, visibility(full, R.id.adView));
 		assertEquals(View.GONE, visibility(full, R.id.btnRemoveAds));
-		assertEquals(78, Scenes.levels(Scenes.scene(full)).size());
+		SceneView scene = Scenes.scene(full);
+		assertEquals(78, Scenes.levels(scene).size());
+		scene.loadJumpLevel(2);
+		int type = Scenes.<java.util.List<Car>>field(scene, "loop_cars").get(0).getCarType();
+		assertTrue(type == Car.simpleAutoPremium[0] || type == Car.simpleAutoPremium[1]);
 		assertTrue(Scenes.scene(full).levelMemory.isEmpty());
 	}
 
