@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -241,28 +242,27 @@ public class Car {
 
 	// Теорема о разделяющей оси для выпуклых многоугольников
 	public static boolean isPolygonsIntersecting(List<PointF> a, List<PointF> b) {
-		for (List<PointF> polygon : new List[] {a, b}) {
+		for (List<PointF> polygon : Arrays.asList(a, b)) {
 			for (int i = 0; i < polygon.size(); i++) {
 				PointF p1 = polygon.get(i);
 				PointF p2 = polygon.get((i + 1) % polygon.size());
-				float nx = p2.y - p1.y;
-				float ny = p1.x - p2.x;
-				float minA = Float.MAX_VALUE, maxA = -Float.MAX_VALUE;
-				for (PointF p : a) {
-					float proj = nx * p.x + ny * p.y;
-					minA = Math.min(minA, proj);
-					maxA = Math.max(maxA, proj);
-				}
-				float minB = Float.MAX_VALUE, maxB = -Float.MAX_VALUE;
-				for (PointF p : b) {
-					float proj = nx * p.x + ny * p.y;
-					minB = Math.min(minB, proj);
-					maxB = Math.max(maxB, proj);
-				}
-				if (maxA < minB || maxB < minA)
+				float[] projA = project(a, p2.y - p1.y, p1.x - p2.x);
+				float[] projB = project(b, p2.y - p1.y, p1.x - p2.x);
+				if (projA[1] < projB[0] || projB[1] < projA[0])
 					return false;
 			}
 		}
 		return true;
+	}
+
+	// Наименьшая и наибольшая проекции точек на ось (nx, ny)
+	private static float[] project(List<PointF> polygon, float nx, float ny) {
+		float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+		for (PointF p : polygon) {
+			float proj = nx * p.x + ny * p.y;
+			min = Math.min(min, proj);
+			max = Math.max(max, proj);
+		}
+		return new float[] {min, max};
 	}
 }
