@@ -16,7 +16,6 @@ public class AdView extends TextView {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setText(Locale.getDefault().getLanguage().equals("ru") ? "Реклама" : "Ad");
 		setGravity(Gravity.CENTER);
 		setBackgroundColor(Color.LTGRAY);
 		setTextColor(Color.BLACK);
@@ -27,6 +26,7 @@ public class AdView extends TextView {
 	}
 
 	public void loadAd(AdRequest request) {
+		setText(Locale.getDefault().getLanguage().equals("ru") ? "Реклама" : "Ad");
 		if (adListener != null)
 			adListener.onAdLoaded();
 	}
