@@ -37,7 +37,7 @@ public class StartApp {
 		View root = main.getWindow().getDecorView();
 		Scenes.play(Scenes.scene(main), 500);
 
-		System.out.println("Account: " + ((TextView) main.findViewById(R.id.tvAccount)).getText());
+		System.out.println("Account line: " + ((TextView) main.findViewById(R.id.tvAccount)).getText());
 		System.out.println("Level: " + Scenes.level(Scenes.scene(main)).levelInfo);
 		printVisible(root);
 
