@@ -405,6 +405,9 @@ public class MainActivity extends Activity {
 		if(svCrossing!=null){
 			svCrossing.pauseSound();
 		}
+		if (waitTask != null) {
+			waitTask.cancel(false);
+		}
 		super.onDestroy();
 	}
 	
@@ -490,7 +493,7 @@ public class MainActivity extends Activity {
 
 	public void showWrongExitDialog(String text) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle("Комментарий");
+		builder.setTitle(R.string.comment);
 		LayoutInflater inflater = getLayoutInflater();
 		View dialoglayout = inflater.inflate(R.layout.comment_dialog, null);
 		TextView tv = (TextView) dialoglayout.findViewById(R.id.tvComment);

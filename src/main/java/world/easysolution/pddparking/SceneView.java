@@ -2975,7 +2975,7 @@ public class SceneView extends View {
                     if (carInfo.loop_delay > 0) {
                         Random rand = new Random();
                         int randomNum = rand.nextInt(carInfo.carTypes.length);
-                        car.initCar(carInfo.carTypes[randomNum], carInfo.pathTypes.get(0), carInfo.priority, nCarWidth, carInfo.minCurStep, carInfo.speed);
+                        car.initCar(carInfo.carTypes[randomNum], carInfo.pathTypes.get(0), carInfo.priority, carInfo.carTypes[randomNum] == 302 ? 2 * nCarWidth : nCarWidth, carInfo.minCurStep, carInfo.speed);
                         car.startAnimationAfterDelay(carInfo.loop_delay);
                     }
 
