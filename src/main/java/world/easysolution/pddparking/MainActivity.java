@@ -580,9 +580,9 @@ public class MainActivity extends Activity {
 	private class WaitTask extends AsyncTask<Object, Void, Void> {
 		private boolean loadNextLevel;
 
-		public WaitTask(boolean loadNextLevel2) {
+		public WaitTask(boolean loadNextLevel) {
 
-			loadNextLevel=loadNextLevel2;
+			this.loadNextLevel=loadNextLevel;
 		}
 
 		protected void onPreExecute() {

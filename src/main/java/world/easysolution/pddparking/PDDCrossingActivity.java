@@ -65,8 +65,8 @@ public class PDDCrossingActivity extends Activity {
 
 		// Переключение на родительскую активити
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-			String cst = wwInfo.getUrl();
-			if(cst!=null && cst.equals("about:blank")){
+			String url = wwInfo.getUrl();
+			if(url!=null && url.equals("about:blank")){
 				//Закрываемся
 			}
 			else{	

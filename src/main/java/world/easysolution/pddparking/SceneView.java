@@ -1402,12 +1402,12 @@ public class SceneView extends View {
              // the button.
              drawDate = dateToString(date, "dd.MM.yyyy");
              String day = dateToString(date, "dd");
-             boolean chetn = false;
+             boolean evenDay = false;
              // Only the last character is tested, so a day string "14" counts as even and "07" as
              // odd. An empty string matches none of the suffixes and takes the odd branch.
              if ((day.endsWith("0")) || (day.endsWith("2")) || (day.endsWith("4")) ||
                      (day.endsWith("6")) || (day.endsWith("8"))) {
-                 chetn = true;
+                 evenDay = true;
              }
 
 
@@ -1419,7 +1419,7 @@ public class SceneView extends View {
         SpecialButtonInfo sbi100 = null;
         // On an even day, button 0 goes first; on an odd day, button 2 does. The other two buttons
         // are 1 and 0 either way.
-        if (chetn) sbi100 = new SpecialButtonInfo(0);
+        if (evenDay) sbi100 = new SpecialButtonInfo(0);
         else sbi100 = new SpecialButtonInfo(2);
         level42.addSpecialButton(sbi100);
 
@@ -1797,16 +1797,16 @@ public class SceneView extends View {
 
              // the correct buttons depend on whether today's day of the month is even
              Date date1 = new Date();
-             // Reassigns day and chetn, which were declared for level 43 above, so this block
+             // Reassigns day and evenDay, which were declared for level 43 above, so this block
              // depends on that one coming first inside the same branch. Each block reads the clock
              // separately, so a build that crosses midnight can give the two levels different
              // days.
              drawDate = dateToString(date1, "dd.MM.yyyy");
              day = dateToString(date1, "dd");
-             chetn = false;
+             evenDay = false;
              if ((day.endsWith("0")) || (day.endsWith("2")) || (day.endsWith("4")) ||
                      (day.endsWith("6")) || (day.endsWith("8"))) {
-                 chetn = true;
+                 evenDay = true;
              }
         level58.drawDate = drawDate;
 
@@ -1814,7 +1814,7 @@ public class SceneView extends View {
              SpecialButtonInfo sbi1000z;
              // The mapping runs opposite to level 43, where an even day puts button 0 first. Here
              // an odd day gives 0 then 1, and an even day gives 2 then 0.
-             if (!chetn) {
+             if (!evenDay) {
                  sbi999z = new SpecialButtonInfo(0);
                  sbi1000z = new SpecialButtonInfo(1);
              } else {
@@ -3048,14 +3048,14 @@ public class SceneView extends View {
 	 * True as soon as any car has type 200. An empty list gives false.
 	 */
 	public boolean isTramIncluded() {
-		boolean isTramInculded = false;
+		boolean isTramIncluded = false;
 		for (int i = 0; i < cars.size(); i++) {
 			if (cars.get(i).getCarType() == 200) {
-				isTramInculded = true;
+				isTramIncluded = true;
 				break;
 			}
 		}
-		return isTramInculded;
+		return isTramIncluded;
 	}
 
 	/**
@@ -3801,26 +3801,26 @@ public class SceneView extends View {
 				// Defaults to the last sample. For a path ending in the top or right 9% band (90
 				// px when the width is 1000), it becomes the last sample outside that band, where
 				// the exit arrow and button sit.
-				int iStepandled = 60-1;
+				int iArrowStep = 60-1;
 				if(ptCurve[ptCurve.length-1].y < 0.09*getWidth()){
 					for(int f = 0; f < ptCurve.length; f++){
-						if(ptCurve[f].y > 0.09*getWidth()) iStepandled = f;
+						if(ptCurve[f].y > 0.09*getWidth()) iArrowStep = f;
 					}
-					mCar = Car.getMatrixForPath(iStepandled, pathes.get(i), bmArrowExit, getWidth());
+					mCar = Car.getMatrixForPath(iArrowStep, pathes.get(i), bmArrowExit, getWidth());
 					canvas.drawBitmap(bmArrowExit,mCar,null);
 				} else 
 				if(ptCurve[ptCurve.length-1].x > getWidth()-(0.09*getWidth())){
 					for(int f = 0; f < ptCurve.length; f++){
-						if(ptCurve[f].x < getWidth() - (0.09*getWidth())) iStepandled = f;
+						if(ptCurve[f].x < getWidth() - (0.09*getWidth())) iArrowStep = f;
 					}
-					mCar = Car.getMatrixForPath(iStepandled, pathes.get(i), bmArrowExit, getWidth());
+					mCar = Car.getMatrixForPath(iArrowStep, pathes.get(i), bmArrowExit, getWidth());
 					canvas.drawBitmap(bmArrowExit,mCar,null);
 				} else {
 					mCar = Car.getMatrixForPath(pathes.get(i).getMaxAnimationStep(), pathes.get(i), bmArrow, getWidth());
 					canvas.drawBitmap(bmArrow,mCar,null);
 				}
 				
-				specialButtons.get(i).setXY(ptCurve[iStepandled].x, ptCurve[iStepandled].y);
+				specialButtons.get(i).setXY(ptCurve[iArrowStep].x, ptCurve[iArrowStep].y);
 			}
 		}
 
@@ -3995,7 +3995,7 @@ public class SceneView extends View {
 	
     public interface OnSceneStateChanged{
         void OnLevelComplete(boolean success);
-        void OnPrepareLevelComment(int start_delay, String levelNameId);
+        void OnPrepareLevelComment(int trafficLightMode, String resCommentName);
         void OnShowWrongExitComment();
     }
 }

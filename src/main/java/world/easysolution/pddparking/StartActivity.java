@@ -21,9 +21,9 @@ public class StartActivity extends Activity {
 
 		}
 
-		Intent configintent = new Intent(StartActivity.this,
+		Intent mainIntent = new Intent(StartActivity.this,
 				MainActivity.class);
-		startActivity(configintent);
+		startActivity(mainIntent);
 
 		this.finish();
 	}

@@ -6,9 +6,9 @@ public class StartTag {
 	//Означает с каким результатом запускаем
 	public int startWithResult=2;
 
-	public StartTag(int startFromTag,int startWthResult){
+	public StartTag(int startFromTag,int startWithResult){
 		this.startFromTag=startFromTag;
-		this.startWithResult=startWthResult;
+		this.startWithResult=startWithResult;
 	}
 
 }
