@@ -576,11 +576,11 @@ public class CarPath {
         // One loop file serves several types. LOOP2 reads it back to front. The 56, 57 and 60
         // danger cars read it reversed with x shifts of 80, 175 and 100 units. PARKING57_LOOP
         // reads it forward, shifted 45 units left.
-        if (pathType == CarPath.PATH_TYPE_PARKING3_LOOP) {
+        if (pathType == PATH_TYPE_PARKING3_LOOP) {
             fillCurvePointsFromFile("parking3_path_loop.path.txt", 0, 0);
 
         }
-        if (pathType == CarPath.PATH_TYPE_PARKING3_LOOP2) {
+        if (pathType == PATH_TYPE_PARKING3_LOOP2) {
             fillCurvePointsFromFile("parking3_path_loop.path.txt", 0, 0, true);
 
         }

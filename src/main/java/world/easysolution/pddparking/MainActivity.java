@@ -266,7 +266,7 @@ public class MainActivity extends Activity {
 
 
 	private void checkDebugContainer() {
-		debugContainer = (View) findViewById(R.id.debugContainer);
+		debugContainer = findViewById(R.id.debugContainer);
 		if (KeyStore.isDebug(this)) {
 			debugContainer.setVisibility(View.VISIBLE);
 
@@ -443,7 +443,7 @@ public class MainActivity extends Activity {
 		LayoutInflater inflater = getLayoutInflater();
 		View dialoglayout = inflater.inflate(R.layout.comment_dialog, null);
 		TextView tv = (TextView) dialoglayout.findViewById(R.id.tvComment);
-		Spannable spannedText = (Spannable) Spannable.Factory.getInstance() .newSpannable(Html.fromHtml(text, imgGetter, null));
+		Spannable spannedText = Spannable.Factory.getInstance() .newSpannable(Html.fromHtml(text, imgGetter, null));
 		tv.setText(spannedText);
 		ImageView ivPicture = (ImageView) dialoglayout.findViewById(R.id.ivPicture);
 	    int angle = svCrossing.getLevelAngle();
@@ -498,7 +498,7 @@ public class MainActivity extends Activity {
 		View dialoglayout = inflater.inflate(R.layout.comment_dialog, null);
 		TextView tv = (TextView) dialoglayout.findViewById(R.id.tvComment);
 
-		Spannable spannedText = (Spannable) Spannable.Factory.getInstance() .newSpannable(Html.fromHtml(text, imgGetter, null));
+		Spannable spannedText = Spannable.Factory.getInstance() .newSpannable(Html.fromHtml(text, imgGetter, null));
 		tv.setText(spannedText);
 
 		builder.setView(dialoglayout);

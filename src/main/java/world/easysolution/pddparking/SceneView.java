@@ -2784,8 +2784,7 @@ public class SceneView extends View {
         // When the level has no guard, trafficGuard keeps whatever value it already held.
         if (level.trafficGuard != null) {
             TrafficGuardInfo trafficGuardInfo = level.trafficGuard;
-            TrafficGuard tg = new TrafficGuard(context, trafficGuardInfo.trafficGuardType, trafficGuardInfo.dx, trafficGuardInfo.dy, trafficGuardInfo.changes);
-            trafficGuard = tg;
+            trafficGuard = new TrafficGuard(context, trafficGuardInfo.trafficGuardType, trafficGuardInfo.dx, trafficGuardInfo.dy, trafficGuardInfo.changes);
         }
 
         for (int i = 0; i < level.specialButtons.size(); i++) {
@@ -2808,7 +2807,7 @@ public class SceneView extends View {
                 car.addCarPath(carInfo.pathTypes.get(j));
 
             // starttag and tag are copied only for the main cars, not for loop or static cars.
-            car.starttag = (carInfo.starttag);
+            car.starttag = carInfo.starttag;
             car.tag = carInfo.tag;
             if (carInfo.blinkLeftNeeded)
                 car.setBlinkLeftNeeded(true);
@@ -3307,7 +3306,6 @@ public class SceneView extends View {
 
 		Random rand = new Random();
 
-		int prevLevel = currLevel;
 		{
 
 			initLevels();
@@ -3625,15 +3623,13 @@ public class SceneView extends View {
 	/**
 	 * Renders the scene off-screen at the size of rDest and writes it as PNG to the given path.
 	 */
-	private void drawSaved(String adress) {
+	private void drawSaved(String path) {
 		try {
 			// rDest must be non-null with a positive width and height, or createBitmap throws.
 			Bitmap bitmap = Bitmap.createBitmap(rDest.width(), rDest.height(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(bitmap);
 			drawScene(c);
-			OutputStream fOut = null;
-			String path = adress;
-			fOut = new FileOutputStream(path);
+			OutputStream fOut = new FileOutputStream(path);
 			// PNG is lossless, so the quality argument of 100 has no effect on the output.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
@@ -3708,22 +3704,19 @@ public class SceneView extends View {
 			float size = 40;
 			textPaint.setTextSize(size);
 			float toWidth = 0.23f*getWidth();
-			String text = drawDate;
-			float textWidth = textPaint.measureText(text);
+			float textWidth = textPaint.measureText(drawDate);
 			if (textWidth > toWidth) {
-				while (true) {
-					if (!(textWidth > toWidth)) break;
+				while (textWidth > toWidth) {
 					size -= 1;
 					textPaint.setTextSize(size);
-					textWidth = textPaint.measureText(text);
+					textWidth = textPaint.measureText(drawDate);
 					if (size < 5) break;
 				}
 			} else if (textWidth < toWidth) {
-				while (true) {
-					if (!(textWidth < toWidth)) break;
+				while (textWidth < toWidth) {
 					size += 1;
 					textPaint.setTextSize(size);
-					textWidth = textPaint.measureText(text);
+					textWidth = textPaint.measureText(drawDate);
 					if (size > 150) break;
 				}
 			}
