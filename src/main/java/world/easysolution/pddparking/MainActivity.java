@@ -256,9 +256,9 @@ public class MainActivity extends Activity {
 
 	
     public String getTrafficMode(int trafficLightMode){
-    	if(trafficLightMode==1){
+    	if(trafficLightMode==SceneView.TRAFFIC_LIGHT_NO_LIGHT){
     		return getResources().getString(R.string.no_light)+"<br>\n";
-    	}else if(trafficLightMode==2){
+    	}else if(trafficLightMode==SceneView.TRAFFIC_LIGHT_YELLOW_MODE){
     		return getResources().getString(R.string.yellow_mode)+"<br>\n";
     	}
     	return "";

@@ -135,14 +135,14 @@ public class SceneView extends View {
      */
     public int setTrafficLights(Level level, int crossingType) {
         Random rand = new Random();
-        int res = 0;
+        int res = TRAFFIC_LIGHT_DISSAPEAR;
         //Задаем цвета светофоров и инициализируем их начальное состояние
         int rnd = rand.nextInt(5);
         //1 шанс из 5, что светофоры будут мигать
         if (rnd == 0) {
             // Crossing types other than 0, 1, 4, 5 and 6 add no lights and return 0 even on a roll
             // of 0 or 1.
-            if (crossingType==0){
+            if (crossingType==Level.CROSSING_RAVN){
                 // The same four lights are added in every case, with ids 0, 1, 3, 2 in that order;
                 // only the last flag changes.
                 TrafficLightInfo trafficLight1 = new TrafficLightInfo(0, 0.8f, 0.75f, true);
@@ -159,7 +159,7 @@ public class SceneView extends View {
 
                 res = TRAFFIC_LIGHT_YELLOW_MODE;
             }
-            else if ((crossingType==5)||(crossingType==6)||(crossingType==1)||(crossingType==4)){
+            else if ((crossingType==Level.CROSSING_BOTTOM_LEFT)||(crossingType==Level.CROSSING_BOTTOM_RIGHT)||(crossingType==Level.CROSSING_LEFT_RIGHT)||(crossingType==Level.CROSSING_TOP_RIGHT)){
 
                 TrafficLightInfo trafficLight1 = new TrafficLightInfo(0, 0.8f, 0.75f, true);
                 level.addTrafficLight(trafficLight1);
@@ -178,7 +178,7 @@ public class SceneView extends View {
         }
         //1 шанс из 5, что светофоры уберутся
         else if (rnd ==1){
-            if (crossingType==0){
+            if (crossingType==Level.CROSSING_RAVN){
                 // Here the flag is false, while in yellow mode it is true.
                 TrafficLightInfo trafficLight1 = new TrafficLightInfo(0, 0.8f, 0.75f, false);
                 level.addTrafficLight(trafficLight1);
@@ -195,7 +195,7 @@ public class SceneView extends View {
                 res = TRAFFIC_LIGHT_NO_LIGHT;
             }
 
-            else if ((crossingType==5)||(crossingType==6)||(crossingType==1)||(crossingType==4)){
+            else if ((crossingType==Level.CROSSING_BOTTOM_LEFT)||(crossingType==Level.CROSSING_BOTTOM_RIGHT)||(crossingType==Level.CROSSING_LEFT_RIGHT)||(crossingType==Level.CROSSING_TOP_RIGHT)){
                 TrafficLightInfo trafficLight1 = new TrafficLightInfo(0, 0.8f, 0.75f, false);
                 level.addTrafficLight(trafficLight1);
 
@@ -278,14 +278,13 @@ public class SceneView extends View {
         // without appending a second copy of every level.
         levels.clear();
 
-        // The first car of each level uses the six-argument constructor with a trailing 1, and 63
-        // + 4 is passed as 67. The fourth and fifth arguments are false for every car built in
-        // this method.
-        CarInfo ci01 = new CarInfo(1, 63 + 4, 1, false, false, 1);
+        // The first car of each level uses the six-argument constructor with a trailing 1. The
+        // fourth and fifth arguments are false for every car built in this method.
+        CarInfo ci01 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_A, 1, false, false, 1);
         // The first car of each level gets one to three addCarPath calls after its constructor
-        // value. Here 70 and then 69 follow 67.
-        ci01.addCarPath(63 + 7);
-        ci01.addCarPath(63 + 6);
+        // path.
+        ci01.addCarPath(CarPath.PATH_TYPE_PARKING_2_B);
+        ci01.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         // Blink changes come in pairs for each first value: one entry with a small second value
         // and a third value of 1 or 2, then one with 60 and 0. Every list in this method keeps
         // each opening entry followed by its closing one.
@@ -295,9 +294,9 @@ public class SceneView extends View {
         ci01.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci01.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci01.blinkChanges.add(new BlinkChange(3, 60, 0));
-        // Second and later cars use the five-argument constructor and get minCurStep = 0. Here 63
-        // + 8 is 71, and this car has no addCarPath calls.
-        CarInfo ci02 = new CarInfo(100, 63 + 8, 1, false, false);
+        // Second and later cars use the five-argument constructor and get minCurStep = 0. This car
+        // has no addCarPath calls.
+        CarInfo ci02 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_2_DPS, 1, false, false);
         ci02.minCurStep = 0;
         ci02.blinkChanges.add(new BlinkChange(1, 30, 1));
         ci02.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -322,9 +321,9 @@ public class SceneView extends View {
         levels.add(level);
 
         // Level 2 has a single car, so its Level is built with only one CarInfo.
-        CarInfo ci11 = new CarInfo(1, 63 + 4, 1, false, false, 1);
-        ci11.addCarPath(63 + 5);
-        ci11.addCarPath(63 + 6);
+        CarInfo ci11 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_A, 1, false, false, 1);
+        ci11.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
+        ci11.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci11.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci11.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci11.blinkChanges.add(new BlinkChange(3, 2, 2));
@@ -340,12 +339,12 @@ public class SceneView extends View {
         level1.addSpecialButton(sbi5);
         levels.add(level1);
 
-        // 63 + 9 is 72 and 63 + 5 is 68. Level 6 builds the same two cars.
-        CarInfo ci21 = new CarInfo(1, 63 + 9, 1, false, false, 1);
-        ci21.addCarPath(63 + 5);
+        // Level 6 builds the same two cars.
+        CarInfo ci21 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_3_A, 1, false, false, 1);
+        ci21.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
         ci21.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci21.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci22 = new CarInfo(100, 63 + 10, 1, false, false);
+        CarInfo ci22 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_3_DPS, 1, false, false);
         ci22.minCurStep = 0;
         // Only a few cars get speed 2; the others keep the default from CarInfo.
         ci22.speed = 2;
@@ -357,9 +356,8 @@ public class SceneView extends View {
         level2.levelInfo = "level 3";
 
         // Loop cars take a whole array of car types instead of a single number, and go into
-        // loop_cars rather than the constructor. 63 + 130 is 193, the value later loop cars pass
-        // as a literal.
-        CarInfo c6 = new CarInfo(cartypes, 63 + 130, 1, false, false);
+        // loop_cars rather than the constructor.
+        CarInfo c6 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
 
         c6.minCurStep = 0;
         level2.loop_cars.add(c6);
@@ -369,31 +367,29 @@ public class SceneView extends View {
         level2.addSpecialButton(sbi7);
         levels.add(level2);
 
-        // 63 + 11 through 63 + 14 are 74 to 77, and 77 reappears as a literal in later levels.
-        CarInfo ci31 = new CarInfo(1, 63+11, 1, false, false, 1);
-        ci31.addCarPath(63+12);
-        ci31.addCarPath(63+13);
+        CarInfo ci31 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_4_A, 1, false, false, 1);
+        ci31.addCarPath(CarPath.PATH_TYPE_PARKING_4_B);
+        ci31.addCarPath(CarPath.PATH_TYPE_PARKING_4_C);
         ci31.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci31.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci31.blinkChanges.add(new BlinkChange(2, 10, 2));
         ci31.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci31.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci31.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci32 = new CarInfo(100, 63 + 14, 1, false, false);
+        CarInfo ci32 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS, 1, false, false);
         ci32.minCurStep = 0;
         ci32.blinkChanges.add(new BlinkChange(1, 30, 1));
         ci32.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        // The literal 78 equals 63 + 15.
-        CarInfo c7 = new CarInfo(100, 78, 1, false, false);
+        CarInfo c7 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS2, 1, false, false);
         c7.minCurStep = 0;
 
         Level level3 = new Level(1003, ci31, ci32, c7);
         level3.comment = "comments/comment04.txt";
         level3.levelInfo = "level 4";
 
-        // Boat loop cars always use cartypesboat with 56, whatever the key state.
-        CarInfo c8 = new CarInfo(cartypesboat, 56, 1, false, false);
+        // Boat loop cars always use cartypesboat, whatever the key state.
+        CarInfo c8 = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         c8.minCurStep = 0;
         level3.loop_cars.add(c8);
         SpecialButtonInfo sbi8 = new SpecialButtonInfo(2);
@@ -404,22 +400,21 @@ public class SceneView extends View {
         level3.addSpecialButton(sbi10);
         levels.add(level3);
 
-        CarInfo ci41 = new CarInfo(1, 63+16, 1, false, false, 1);
-        ci41.addCarPath(63+17);
-        ci41.addCarPath(63+18);
+        CarInfo ci41 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_5_A, 1, false, false, 1);
+        ci41.addCarPath(CarPath.PATH_TYPE_PARKING_5_B);
+        ci41.addCarPath(CarPath.PATH_TYPE_PARKING_5_C);
         ci41.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci41.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci41.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci41.blinkChanges.add(new BlinkChange(3, 60, 0));
-        // 63 + 75 is 138, the literal used for the second car of level 28.
-        CarInfo ci42 = new CarInfo(100, 63 +75, 1, false, false);
+        CarInfo ci42 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_5_DPS, 1, false, false);
         ci42.minCurStep = 0;
         ci42.blinkChanges.add(new BlinkChange(1, 20, 2));
         ci42.blinkChanges.add(new BlinkChange(1, 60, 0));
 
         // A car with tag = 1 gets a partner StartTag with first argument 1 on the first car. Every
         // tagged car in this method has such a partner.
-        CarInfo ci43 = new CarInfo(22, 152, 1, false, false);
+        CarInfo ci43 = new CarInfo(22, CarPath.PATH_TYPE_PARKING_5_CAR_DANGER, 1, false, false);
         ci43.minCurStep = 0;
         ci43.tag = 1;
         ci41.starttag.add(new StartTag(1,3));
@@ -428,7 +423,7 @@ public class SceneView extends View {
         level4.comment = "comments/comment05.txt";
         level4.levelInfo = "level 5";
 
-        CarInfo c9 = new CarInfo(cartypesboat, 56, 1, false, false);
+        CarInfo c9 = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         c9.minCurStep = 0;
         level4.loop_cars.add(c9);
         SpecialButtonInfo sbi11 = new SpecialButtonInfo(2);
@@ -439,11 +434,11 @@ public class SceneView extends View {
         level4.addSpecialButton(sbi13);
         levels.add(level4);
 
-        CarInfo ci51 = new CarInfo(1, 63 + 9, 1, false, false, 1);
-        ci51.addCarPath(63 + 5);
+        CarInfo ci51 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_3_A, 1, false, false, 1);
+        ci51.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
         ci51.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci51.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci52 = new CarInfo(100, 63 + 10, 1, false, false);
+        CarInfo ci52 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_3_DPS, 1, false, false);
         ci52.minCurStep = 0;
         ci52.speed = 2;
         ci52.blinkChanges.add(new BlinkChange(1,1,2));
@@ -453,7 +448,7 @@ public class SceneView extends View {
         level5.comment = "comments/comment06.txt";
         level5.levelInfo = "level 6";
 
-        CarInfo c10 = new CarInfo(cartypes, 63 + 130, 1, false, false);
+        CarInfo c10 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c10.minCurStep = 0;
         level5.loop_cars.add(c10);
         SpecialButtonInfo sbi14 = new SpecialButtonInfo(2);
@@ -462,17 +457,17 @@ public class SceneView extends View {
         level5.addSpecialButton(sbi15);
         levels.add(level5);
 
-        CarInfo ci61 = new CarInfo(1, 63 + 19, 1, false, false, 1);
-        ci61.addCarPath(63 + 20);
-        ci61.addCarPath(63 + 21);
+        CarInfo ci61 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_7_A, 1, false, false, 1);
+        ci61.addCarPath(CarPath.PATH_TYPE_PARKING_7_B);
+        ci61.addCarPath(CarPath.PATH_TYPE_PARKING_7_C);
         ci61.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci61.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci61.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci61.blinkChanges.add(new BlinkChange(3, 60, 0));
-        // Both extra cars are built from the same arguments: 202 and 22 + 128 = 150.
-        CarInfo ci62 = new CarInfo(202, 22+128, 1, false, false);
+        // Both extra cars are built from the same arguments.
+        CarInfo ci62 = new CarInfo(202, CarPath.PATH_TYPE_TRAIN2_FROM_LEFT_FORWARD2, 1, false, false);
         ci62.minCurStep = 0;
-        CarInfo ci63 = new CarInfo(202, 22+128, 1, false, false);
+        CarInfo ci63 = new CarInfo(202, CarPath.PATH_TYPE_TRAIN2_FROM_LEFT_FORWARD2, 1, false, false);
         ci63.minCurStep = 0;
 
         Level level6 = new Level(1006, ci61, ci62, ci63);
@@ -486,13 +481,11 @@ public class SceneView extends View {
         level6.addSpecialButton(sbi18);
         levels.add(level6);
 
-        // From here some values are written as plain literals instead of 63 + n; 163 equals 63 +
-        // 100.
-        CarInfo ci71 = new CarInfo(1, 163, 1, false, false, 1);
-        ci71.addCarPath(164);
+        CarInfo ci71 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_8_A, 1, false, false, 1);
+        ci71.addCarPath(CarPath.PATH_TYPE_PARKING_8_B);
         ci71.blinkChanges.add(new BlinkChange(2, 1, 2));
         ci71.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci72 = new CarInfo(100, 162, 1, false, false);
+        CarInfo ci72 = new CarInfo(100, CarPath.PATH_TYPE_PARKING20_DPS, 1, false, false);
         ci72.minCurStep = 0;
         ci72.blinkChanges.add(new BlinkChange(1, 8, 2));
         ci72.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -500,7 +493,7 @@ public class SceneView extends View {
         level7.comment = "comments/comment08.txt";
         level7.levelInfo = "level 8";
 
-        CarInfo c7l = new CarInfo(cartypes, 63 + 130, 1, false, false);
+        CarInfo c7l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c7l.minCurStep = 0;
         level7.loop_cars.add(c7l);
         SpecialButtonInfo sbi19 = new SpecialButtonInfo(1);
@@ -509,12 +502,12 @@ public class SceneView extends View {
         level7.addSpecialButton(sbi20);
         levels.add(level7);
 
-        // Same as level 8 except for the path value 165 and the second car at 166.
-        CarInfo ci81 = new CarInfo(1, 163, 1, false, false, 1);
-        ci81.addCarPath(165);
+        // Same as level 8 except for the first car's second path and the second car's path.
+        CarInfo ci81 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_8_A, 1, false, false, 1);
+        ci81.addCarPath(CarPath.PATH_TYPE_PARKING_9_B);
         ci81.blinkChanges.add(new BlinkChange(2, 1, 2));
         ci81.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci82 = new CarInfo(100, 166, 1, false, false);
+        CarInfo ci82 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_9_DPS, 1, false, false);
         ci82.minCurStep = 0;
         ci82.blinkChanges.add(new BlinkChange(1, 8, 2));
         ci82.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -522,7 +515,7 @@ public class SceneView extends View {
         level8.comment = "comments/comment09.txt";
         level8.levelInfo = "level 9";
 
-        CarInfo c8l = new CarInfo(cartypes, 63 + 130, 1, false, false);
+        CarInfo c8l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c8l.minCurStep = 0;
         level8.loop_cars.add(c8l);
         SpecialButtonInfo sbi21 = new SpecialButtonInfo(0);
@@ -531,14 +524,14 @@ public class SceneView extends View {
         level8.addSpecialButton(sbi22);
         levels.add(level8);
 
-        CarInfo ci91 = new CarInfo(1, 63 + 26, 1, false, false, 1);
-        ci91.addCarPath(63 + 27);
-        ci91.addCarPath(63 + 28);
+        CarInfo ci91 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_10_A, 1, false, false, 1);
+        ci91.addCarPath(CarPath.PATH_TYPE_PARKING_10_B);
+        ci91.addCarPath(CarPath.PATH_TYPE_PARKING_10_C);
         ci91.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci91.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci91.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci91.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci92 = new CarInfo(100, 139, 1, false, false);
+        CarInfo ci92 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_10_DPS, 1, false, false);
         ci92.minCurStep = 0;
         ci92.blinkChanges.add(new BlinkChange(1,1,1));
         ci92.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -549,7 +542,7 @@ public class SceneView extends View {
         // Levels 10 and 11 are the only ones whose loop car sets loop_delay, start_delay,
         // blockSituation and drawAfterArrows. Its first argument is the number 200, not a type
         // array.
-        CarInfo c10l = new CarInfo( 200,250, 1, false, false);
+        CarInfo c10l = new CarInfo( 200,CarPath.PATH_TYPE_PARKING_10_TRAM, 1, false, false);
         c10l.minCurStep = 0;
         c10l.loop_delay = 0;
         c10l.start_delay = 1;
@@ -564,14 +557,14 @@ public class SceneView extends View {
         level9.addSpecialButton(sbi25);
         levels.add(level9);
 
-        CarInfo ci101 = new CarInfo(1, 63 + 29, 1, false, false, 1);
-        ci101.addCarPath(63 + 30);
-        ci101.addCarPath(63 + 31);
+        CarInfo ci101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_11_A, 1, false, false, 1);
+        ci101.addCarPath(CarPath.PATH_TYPE_PARKING_11_B);
+        ci101.addCarPath(CarPath.PATH_TYPE_PARKING_11_C);
         ci101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci102 = new CarInfo(100, 140, 1, false, false);
+        CarInfo ci102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_11_DPS, 1, false, false);
         ci102.minCurStep = 0;
         ci102.blinkChanges.add(new BlinkChange(1,1,1));
         ci102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -579,7 +572,7 @@ public class SceneView extends View {
         Level level10 = new Level(1010, ci101, ci102);
         level10.comment = "comments/comment11.txt";
         level10.levelInfo = "level 11";
-        CarInfo c11l = new CarInfo(200, 250, 1, false, false);
+        CarInfo c11l = new CarInfo(200, CarPath.PATH_TYPE_PARKING_10_TRAM, 1, false, false);
         c11l.minCurStep = 0;
         c11l.loop_delay = 0;
         c11l.start_delay = 1;
@@ -594,13 +587,13 @@ public class SceneView extends View {
         level10.addSpecialButton(sbi28);
         levels.add(level10);
 
-        CarInfo ci111 = new CarInfo(1, 63 + 32, 1, false, false, 1);
-        ci111.addCarPath(63 + 33);
+        CarInfo ci111 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_12_A, 1, false, false, 1);
+        ci111.addCarPath(CarPath.PATH_TYPE_PARKING_12_B);
         ci111.blinkChanges.add(new BlinkChange(1, 10, 2));
         ci111.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci111.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci111.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci112 = new CarInfo(100, 73, 1, false, false);
+        CarInfo ci112 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_3_DPS, 1, false, false);
         ci112.minCurStep = 0;
         ci112.blinkChanges.add(new BlinkChange(1,1,2));
         ci112.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -608,7 +601,7 @@ public class SceneView extends View {
         Level level11 = new Level(1011, ci111, ci112);
         level11.comment = "comments/comment12.txt";
         level11.levelInfo = "level 12";
-        CarInfo c12l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c12l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c12l.minCurStep = 0;
         level11.loop_cars.add(c12l);
         SpecialButtonInfo sbi29 = new SpecialButtonInfo(0);
@@ -617,15 +610,15 @@ public class SceneView extends View {
         level11.addSpecialButton(sbi30);
         levels.add(level11);
 
-        CarInfo ci121 = new CarInfo(1, 63 + 34, 1, false, false, 1);
-        ci121.addCarPath(63 + 35);
-        ci121.addCarPath(63 + 36);
+        CarInfo ci121 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_13_A, 1, false, false, 1);
+        ci121.addCarPath(CarPath.PATH_TYPE_PARKING_13_B);
+        ci121.addCarPath(CarPath.PATH_TYPE_PARKING_13_C);
         ci121.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci121.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci121.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci121.blinkChanges.add(new BlinkChange(3, 60, 0));
         // Takes 200 as first argument and has no blink changes.
-        CarInfo ci122 = new CarInfo(200, 151, 1, false, false);
+        CarInfo ci122 = new CarInfo(200, CarPath.PATH_TYPE_PARKING_13_TRAM, 1, false, false);
         ci122.minCurStep = 0;
         Level level12 = new Level(1012, ci121, ci122);
         level12.comment = "comments/comment13.txt";
@@ -638,19 +631,19 @@ public class SceneView extends View {
         level12.addSpecialButton(sbi33);
         levels.add(level12);
 
-        CarInfo ci131 = new CarInfo(1, 63 + 37, 1, false, false, 1);
-        ci131.addCarPath(63 + 38);
-        ci131.addCarPath(63 + 39);
+        CarInfo ci131 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_14_A, 1, false, false, 1);
+        ci131.addCarPath(CarPath.PATH_TYPE_PARKING_14_B);
+        ci131.addCarPath(CarPath.PATH_TYPE_PARKING_14_C);
         ci131.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci131.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci131.blinkChanges.add(new BlinkChange(2, 10, 1));
         ci131.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci132 = new CarInfo(100, 77, 1, false, false);
+        CarInfo ci132 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS, 1, false, false);
         ci132.minCurStep = 0;
         ci132.blinkChanges.add(new BlinkChange(1,1,1));
         ci132.blinkChanges.add(new BlinkChange(1, 60, 0));
         // A tagged car drawn from cartypes, so the premium array applies to it as well.
-        CarInfo ci133 = new CarInfo(cartypes, 153, 1, false, false);
+        CarInfo ci133 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_14_CAR_DANGER, 1, false, false);
         ci133.minCurStep = 0;
         ci133.tag = 1;
 
@@ -666,12 +659,12 @@ public class SceneView extends View {
         level13.addSpecialButton(sbi36);
         levels.add(level13);
 
-        // Reuses 63 + 37 and 63 + 39 from level 14 but skips 63 + 38.
-        CarInfo ci141 = new CarInfo(1, 63 + 37, 1, false, false, 1);
-        ci141.addCarPath(63 + 39);
+        // Reuses the first and third paths of level 14 but skips the second.
+        CarInfo ci141 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_14_A, 1, false, false, 1);
+        ci141.addCarPath(CarPath.PATH_TYPE_PARKING_14_C);
         ci141.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci141.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci142 = new CarInfo(cartypes, 153, 1, false, false);
+        CarInfo ci142 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_14_CAR_DANGER, 1, false, false);
         ci142.minCurStep = 0;
         ci142.tag = 1;
         ci141.starttag.add(new StartTag(1,2));
@@ -686,17 +679,17 @@ public class SceneView extends View {
 
         levels.add(level14);
 
-        CarInfo ci151 = new CarInfo(1, 63 + 40, 1, false, false, 1);
-        ci151.addCarPath(63 + 41);
-        ci151.addCarPath(63 + 42);
+        CarInfo ci151 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_16_A, 1, false, false, 1);
+        ci151.addCarPath(CarPath.PATH_TYPE_PARKING_16_B);
+        ci151.addCarPath(CarPath.PATH_TYPE_PARKING_16_C);
         ci151.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci151.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci151.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci151.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci152 = new CarInfo(100, 77, 1, false, false);
+        CarInfo ci152 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS, 1, false, false);
         ci152.minCurStep = 0;
 
-        CarInfo ci153 = new CarInfo(100, 78, 1, false, false);
+        CarInfo ci153 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS2, 1, false, false);
         ci153.minCurStep = 0;
         Level level15 = new Level(1015, ci151, ci152, ci153);
         level15.comment = "comments/comment16.txt";
@@ -710,19 +703,19 @@ public class SceneView extends View {
         level15.addSpecialButton(sbi41);
         levels.add(level15);
 
-        CarInfo ci161 = new CarInfo(1, 63 + 43, 1, false, false, 1);
-        ci161.addCarPath(63 + 44);
-        ci161.addCarPath(63 + 45);
+        CarInfo ci161 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_17_A, 1, false, false, 1);
+        ci161.addCarPath(CarPath.PATH_TYPE_PARKING_17_B);
+        ci161.addCarPath(CarPath.PATH_TYPE_PARKING_17_C);
         ci161.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci161.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci161.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci161.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci162 = new CarInfo(100, 141, 1, false, false);
+        CarInfo ci162 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_17_DPS, 1, false, false);
         ci162.minCurStep = 0;
         ci162.blinkChanges.add(new BlinkChange(1,1,1));
         ci162.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci163 = new CarInfo(100, 142, 1, false, false);
+        CarInfo ci163 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_17_DPS2, 1, false, false);
         ci163.minCurStep = 0;
         ci163.blinkChanges.add(new BlinkChange(1,1,2));
         ci163.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -738,18 +731,18 @@ public class SceneView extends View {
         level16.addSpecialButton(sbi44);
         levels.add(level16);
 
-        CarInfo ci171 = new CarInfo(1, 63 + 46, 1, false, false, 1);
-        ci171.addCarPath(63 + 47);
-        ci171.addCarPath(63 + 48);
+        CarInfo ci171 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_18_A, 1, false, false, 1);
+        ci171.addCarPath(CarPath.PATH_TYPE_PARKING_18_B);
+        ci171.addCarPath(CarPath.PATH_TYPE_PARKING_18_C);
         ci171.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci171.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci171.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci171.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci172 = new CarInfo(cartypes, 167, 1, false, false);
+        CarInfo ci172 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_18_CAR_DANGER, 1, false, false);
         ci172.minCurStep = 0;
         ci172.tag = 1;
 
-        CarInfo ci173 = new CarInfo(100, 143, 1, false, false);
+        CarInfo ci173 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_18_DPS, 1, false, false);
         ci173.minCurStep = 0;
         ci173.blinkChanges.add(new BlinkChange(1,1,2));
         ci173.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -768,22 +761,22 @@ public class SceneView extends View {
         level17.addSpecialButton(sbi47);
         levels.add(level17);
 
-        CarInfo ci181 = new CarInfo(1, 63 + 49, 1, false, false, 1);
-        ci181.addCarPath(63 + 50);
-        ci181.addCarPath(63 + 51);
+        CarInfo ci181 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_19_A, 1, false, false, 1);
+        ci181.addCarPath(CarPath.PATH_TYPE_PARKING_19_B);
+        ci181.addCarPath(CarPath.PATH_TYPE_PARKING_19_C);
         ci181.blinkChanges.add(new BlinkChange(1, 5, 2));
         ci181.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci181.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci181.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci181.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci181.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci182 = new CarInfo(100, 144, 1, false, false);
+        CarInfo ci182 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_19_DPS, 1, false, false);
         ci182.minCurStep = 0;
         ci182.speed = 2;
         ci182.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci182.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci183 = new CarInfo(100, 145, 1, false, false);
+        CarInfo ci183 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_19_DPS2, 1, false, false);
         ci183.minCurStep = 0;
         ci183.blinkChanges.add(new BlinkChange(1,1,1));
         ci183.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -801,19 +794,18 @@ public class SceneView extends View {
         level18.addSpecialButton(sbi50);
         levels.add(level18);
 
-        // 63 + 96 is 159 and 63 + 97 is 160.
-        CarInfo ci191 = new CarInfo(1, 63 + 96, 1, false, false, 1);
-        ci191.addCarPath(63 + 97);
+        CarInfo ci191 = new CarInfo(1, CarPath.PATH_TYPE_PARKING20_A, 1, false, false, 1);
+        ci191.addCarPath(CarPath.PATH_TYPE_PARKING20_B);
         ci191.blinkChanges.add(new BlinkChange(2, 1, 2));
         ci191.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci192 = new CarInfo(100, 162, 1, false, false);
+        CarInfo ci192 = new CarInfo(100, CarPath.PATH_TYPE_PARKING20_DPS, 1, false, false);
         ci192.minCurStep = 0;
         ci192.blinkChanges.add(new BlinkChange(1, 8, 2));
         ci192.blinkChanges.add(new BlinkChange(1, 60, 0));
         Level level19 = new Level(1019, ci191, ci192);
         level19.comment = "comments/comment20.txt";
         level19.levelInfo = "level 20";
-        CarInfo c20 = new CarInfo(cartypes, 161, 1, false, false);
+        CarInfo c20 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING20_LOOP, 1, false, false);
         c20.minCurStep = 0;
         level19.loop_cars.add(c20);
 
@@ -823,11 +815,11 @@ public class SceneView extends View {
         level19.addSpecialButton(sbi54);
         levels.add(level19);
 
-        CarInfo ci20101 = new CarInfo(1, 63 + 55, 1, false, false, 1);
-        ci20101.addCarPath(63 + 56);
+        CarInfo ci20101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_21_A, 1, false, false, 1);
+        ci20101.addCarPath(CarPath.PATH_TYPE_PARKING_21_B);
         ci20101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci20101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci20102 = new CarInfo(100, 77, 1, false, false);
+        CarInfo ci20102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS, 1, false, false);
         ci20102.minCurStep = 0;
 
         Level level20 = new Level(1020, ci20101, ci20102);
@@ -840,14 +832,14 @@ public class SceneView extends View {
         level20.addSpecialButton(sbi56);
         levels.add(level20);
 
-        CarInfo ci21101 = new CarInfo(1, 63 + 4, 1, false, false, 1);
-        ci21101.addCarPath(63 + 5);
-        ci21101.addCarPath(63 + 6);
+        CarInfo ci21101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_A, 1, false, false, 1);
+        ci21101.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
+        ci21101.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci21101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci21101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci21101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci21101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci21102 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci21102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci21102.minCurStep = 0;
         ci21102.blinkChanges.add(new BlinkChange(1,1,2));
         ci21102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -864,19 +856,19 @@ public class SceneView extends View {
         level21.addSpecialButton(sbi59);
         levels.add(level21);
 
-        CarInfo ci22101 = new CarInfo(1, 63 + 57, 1, false, false, 1);
-        ci22101.addCarPath(63 + 58);
-        ci22101.addCarPath(63 + 59);
+        CarInfo ci22101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_23_A, 1, false, false, 1);
+        ci22101.addCarPath(CarPath.PATH_TYPE_PARKING_23_B);
+        ci22101.addCarPath(CarPath.PATH_TYPE_PARKING_23_C);
         ci22101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci22101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci22101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci22101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci22102 = new CarInfo(100, 145, 1, false, false);
+        CarInfo ci22102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_19_DPS2, 1, false, false);
         ci22102.minCurStep = 0;
         ci22102.blinkChanges.add(new BlinkChange(1,1,1));
         ci22102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci22103 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci22103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci22103.minCurStep = 0;
         ci22103.blinkChanges.add(new BlinkChange(1,1,2));
         ci22103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -895,11 +887,11 @@ public class SceneView extends View {
 
         // Levels 24 and 26 build the same cars and buttons. Only the number, comment file and
         // label differ.
-        CarInfo ci23101 = new CarInfo(1, 63 + 92, 1, false, false, 1);
-        ci23101.addCarPath(63 + 93);
+        CarInfo ci23101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_33_A, 1, false, false, 1);
+        ci23101.addCarPath(CarPath.PATH_TYPE_PARKING_33_B);
         ci23101.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci23101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci23102 = new CarInfo(100, 63 + 95, 1, false, false);
+        CarInfo ci23102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_33_A_DPS, 1, false, false);
         ci23102.minCurStep = 0;
         ci23102.blinkChanges.add(new BlinkChange(1,1,2));
         ci23102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -914,13 +906,13 @@ public class SceneView extends View {
 
         levels.add(level23);
 
-        CarInfo ci24101 = new CarInfo(1, 63 + 60, 1, false, false, 1);
-        ci24101.addCarPath(63 + 61);
+        CarInfo ci24101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_25_A, 1, false, false, 1);
+        ci24101.addCarPath(CarPath.PATH_TYPE_PARKING_25_B);
         ci24101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci24101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci24101.blinkChanges.add(new BlinkChange(2, 10, 2));
         ci24101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci24102 = new CarInfo(100, 147, 1, false, false);
+        CarInfo ci24102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_25_DPS, 1, false, false);
         ci24102.minCurStep = 0;
         ci24102.blinkChanges.add(new BlinkChange(1,1,2));
         ci24102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -936,11 +928,11 @@ public class SceneView extends View {
 
 
         // Same cars and buttons as level 24.
-        CarInfo ci25101 = new CarInfo(1, 63 + 92, 1, false, false, 1);
-        ci25101.addCarPath(63 + 93);
+        CarInfo ci25101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_33_A, 1, false, false, 1);
+        ci25101.addCarPath(CarPath.PATH_TYPE_PARKING_33_B);
         ci25101.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci25101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci25102 = new CarInfo(100, 63 + 95, 1, false, false);
+        CarInfo ci25102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_33_A_DPS, 1, false, false);
         ci25102.minCurStep = 0;
         ci25102.blinkChanges.add(new BlinkChange(1,1,2));
         ci25102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -955,16 +947,16 @@ public class SceneView extends View {
 
         levels.add(level25);
 
-        CarInfo ci26101 = new CarInfo(1, 63 + 65, 1, false, false, 1);
-        ci26101.addCarPath(63 + 66);
+        CarInfo ci26101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_27_A, 1, false, false, 1);
+        ci26101.addCarPath(CarPath.PATH_TYPE_PARKING_27_B);
         ci26101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci26101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci26102 = new CarInfo(100, 77, 1, false, false);
+        CarInfo ci26102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS, 1, false, false);
         ci26102.minCurStep = 0;
         Level level26 = new Level(1026, ci26101, ci26102);
         level26.comment = "comments/comment27.txt";
         level26.levelInfo = "level 27";
-        CarInfo c27 = new CarInfo(cartypes, 63 + 130, 1, false, false);
+        CarInfo c27 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c27.minCurStep = 0;
         level26.loop_cars.add(c27);
         SpecialButtonInfo sbi69 = new SpecialButtonInfo(0);
@@ -973,19 +965,19 @@ public class SceneView extends View {
         level26.addSpecialButton(sbi70);
         levels.add(level26);
 
-        CarInfo ci27101 = new CarInfo(1, 63 + 67, 1, false, false, 1);
-        ci27101.addCarPath(63 + 68);
-        ci27101.addCarPath(63 + 69);
+        CarInfo ci27101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_28_A, 1, false, false, 1);
+        ci27101.addCarPath(CarPath.PATH_TYPE_PARKING_28_B);
+        ci27101.addCarPath(CarPath.PATH_TYPE_PARKING_28_C);
         ci27101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci27101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci27101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci27101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci27102 = new CarInfo(100, 138, 1, false, false);
+        CarInfo ci27102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_5_DPS, 1, false, false);
         ci27102.minCurStep = 0;
         ci27102.blinkChanges.add(new BlinkChange(1,1,2));
         ci27102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci27103 = new CarInfo(22, 154, 1, false, false);
+        CarInfo ci27103 = new CarInfo(22, CarPath.PATH_TYPE_PARKING_28_CAR_DANGER, 1, false, false);
         ci27103.minCurStep = 0;
         ci27103.tag = 1;
         ci27101.starttag.add(new StartTag(1,3));
@@ -993,7 +985,7 @@ public class SceneView extends View {
         level27.comment = "comments/comment28.txt";
         level27.levelInfo = "level 28";
 
-        CarInfo c28 = new CarInfo(cartypesboat, 56, 1, false, false);
+        CarInfo c28 = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         c28.minCurStep = 0;
         level27.loop_cars.add(c28);
         SpecialButtonInfo sbi71 = new SpecialButtonInfo(2);
@@ -1004,14 +996,14 @@ public class SceneView extends View {
         level27.addSpecialButton(sbi73);
         levels.add(level27);
 
-        CarInfo ci28101 = new CarInfo(1, 63 + 70, 1, false, false, 1);
-        ci28101.addCarPath(63 + 71);
-        ci28101.addCarPath(63 + 72);
+        CarInfo ci28101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_29_A, 1, false, false, 1);
+        ci28101.addCarPath(CarPath.PATH_TYPE_PARKING_29_B);
+        ci28101.addCarPath(CarPath.PATH_TYPE_PARKING_29_C);
         ci28101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci28101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci28101.blinkChanges.add(new BlinkChange(3, 5, 2));
         ci28101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci28102 = new CarInfo(100, 148, 1, false, false);
+        CarInfo ci28102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_29_DPS, 1, false, false);
         ci28102.minCurStep = 0;
         ci28102.blinkChanges.add(new BlinkChange(1,1,1));
         ci28102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1030,13 +1022,13 @@ public class SceneView extends View {
         level28.addSpecialButton(sbi76);
         levels.add(level28);
 
-        CarInfo ci29101 = new CarInfo(1, 63 + 73, 1, false, false, 1);
-        ci29101.addCarPath(63 + 74);
+        CarInfo ci29101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_30_A, 1, false, false, 1);
+        ci29101.addCarPath(CarPath.PATH_TYPE_PARKING_30_B);
         ci29101.blinkChanges.add(new BlinkChange(1, 5, 2));
         ci29101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci29101.blinkChanges.add(new BlinkChange(2, 10, 2));
         ci29101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci29102 = new CarInfo(100, 149, 1, false, false);
+        CarInfo ci29102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_30_DPS, 1, false, false);
         ci29102.minCurStep = 0;
         ci29102.blinkChanges.add(new BlinkChange(1,1,2));
         ci29102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1046,7 +1038,7 @@ public class SceneView extends View {
         level29.comment = "comments/comment30.txt";
         level29.levelInfo = "level 30";
 
-        CarInfo c29 = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c29 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c29.minCurStep = 0;
         level29.loop_cars.add(c29);
 
@@ -1056,15 +1048,14 @@ public class SceneView extends View {
         level29.addSpecialButton(sbi77);
         levels.add(level29);
 
-        // Takes 120 and 121 from the start of level 23, then ends at 137 like level 30.
-        CarInfo ci31101 = new CarInfo(1, 63 + 57, 1, false, false, 1);
-        ci31101.addCarPath(63 + 58);
-        ci31101.addCarPath(63 + 74);
+        CarInfo ci31101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_23_A, 1, false, false, 1);
+        ci31101.addCarPath(CarPath.PATH_TYPE_PARKING_23_B);
+        ci31101.addCarPath(CarPath.PATH_TYPE_PARKING_30_B);
         ci31101.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci31101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci31101.blinkChanges.add(new BlinkChange(3, 1, 2));
         ci31101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci31102 = new CarInfo(100, 149, 1, false, false);
+        CarInfo ci31102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_30_DPS, 1, false, false);
         ci31102.minCurStep = 0;
         ci31102.blinkChanges.add(new BlinkChange(1,1,2));
         ci31102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1082,14 +1073,14 @@ public class SceneView extends View {
         level31.addSpecialButton(sbi84);
         levels.add(level31);
 
-        CarInfo ci32001 = new CarInfo(1, 63 + 4, 1, false, false, 1);
-        ci32001.addCarPath(63 + 5);
-        ci32001.addCarPath(63 + 6);
+        CarInfo ci32001 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_A, 1, false, false, 1);
+        ci32001.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
+        ci32001.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci32001.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci32001.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci32001.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci32001.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci32002 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci32002 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci32002.minCurStep = 0;
         ci32002.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci32002.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1106,12 +1097,12 @@ public class SceneView extends View {
         level32a.addSpecialButton(sbi820c);
         levels.add(level32a);
 
-        CarInfo ci32101 = new CarInfo(1, 63 + 92, 1, false, false, 1);
-        ci32101.addCarPath(63 + 93);
+        CarInfo ci32101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_33_A, 1, false, false, 1);
+        ci32101.addCarPath(CarPath.PATH_TYPE_PARKING_33_B);
         ci32101.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci32101.blinkChanges.add(new BlinkChange(1, 60, 0));
         // Takes 500 as first argument, is tagged, and has no blink changes.
-        CarInfo ci32103 = new CarInfo(500, 157, 1, false, false);
+        CarInfo ci32103 = new CarInfo(500, CarPath.PATH_TYPE_PARKING_33_PEDIASTRIAN_FROM_TOP_FORWARD, 1, false, false);
         ci32103.minCurStep = 0;
         ci32103.tag = 1;
 
@@ -1128,14 +1119,14 @@ public class SceneView extends View {
         level32.addSpecialButton(sbi85);
         levels.add(level32);
 
-        CarInfo ci33101 = new CarInfo(1, 63 + 4, 1, false, false, 1);
-        ci33101.addCarPath(63 + 5);
-        ci33101.addCarPath(63 + 6);
+        CarInfo ci33101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_A, 1, false, false, 1);
+        ci33101.addCarPath(CarPath.PATH_TYPE_PARKING_1_B);
+        ci33101.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci33101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci33101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci33101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci33101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci33102 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci33102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci33102.minCurStep = 0;
         ci33102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci33102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1153,20 +1144,19 @@ public class SceneView extends View {
           level33.addSpecialButton(sbi87);
         levels.add(level33);
 
-        // 63 + 105 is 168, followed by 169 and 170.
-        CarInfo ci34101 = new CarInfo(1, 63 + 105, 1, false, false, 1);
-         ci34101.addCarPath(63 + 106);
-         ci34101.addCarPath(63 + 107);
+        CarInfo ci34101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_35_A, 1, false, false, 1);
+         ci34101.addCarPath(CarPath.PATH_TYPE_PARKING_35_B);
+         ci34101.addCarPath(CarPath.PATH_TYPE_PARKING_35_C);
         ci34101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci34101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci34101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci34101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci34102 = new CarInfo(100, 149, 1, false, false);
+        CarInfo ci34102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_30_DPS, 1, false, false);
         ci34102.minCurStep = 0;
         ci34102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci34102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci34103 = new CarInfo(100, 145, 1, false, false);
+        CarInfo ci34103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_19_DPS2, 1, false, false);
         ci34103.minCurStep = 0;
         ci34103.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci34103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1183,11 +1173,11 @@ public class SceneView extends View {
         level34.addSpecialButton(sbi88b);
         levels.add(level34);
 
-        CarInfo ci35101 = new CarInfo(1, 63 + 108, 1, false, false, 1);
-        ci35101.addCarPath(63 + 106);
+        CarInfo ci35101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_36_A, 1, false, false, 1);
+        ci35101.addCarPath(CarPath.PATH_TYPE_PARKING_35_B);
         ci35101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci35101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci35102 = new CarInfo(100, 172, 1, false, false);
+        CarInfo ci35102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_36_DPS, 1, false, false);
         ci35102.minCurStep = 0;
        ci35102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci35102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1196,7 +1186,7 @@ public class SceneView extends View {
         level35.comment = "comments/comment36.txt";
         level35.levelInfo = "level 36";
 
-        CarInfo c35 = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c35 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c35.minCurStep = 0;
         level35.loop_cars.add(c35);
 
@@ -1206,11 +1196,11 @@ public class SceneView extends View {
         level35.addSpecialButton(sbi89);
         levels.add(level35);
 
-        CarInfo ci36101 = new CarInfo(1, 63 + 110, 1, false, false, 1);
-        ci36101.addCarPath(63 + 106);
+        CarInfo ci36101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_37_A, 1, false, false, 1);
+        ci36101.addCarPath(CarPath.PATH_TYPE_PARKING_35_B);
         ci36101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci36101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci36102 = new CarInfo(100, 178, 1, false, false);
+        CarInfo ci36102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_37_DPS, 1, false, false);
         ci36102.minCurStep = 0;
         ci36102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci36102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1225,11 +1215,11 @@ public class SceneView extends View {
         level36.addSpecialButton(sbi90);
         levels.add(level36);
 
-        CarInfo ci37101 = new CarInfo(1, 63 + 105, 1, false, false, 1);
-        ci37101.addCarPath(63 + 106);
+        CarInfo ci37101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_35_A, 1, false, false, 1);
+        ci37101.addCarPath(CarPath.PATH_TYPE_PARKING_35_B);
         ci37101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci37101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci37102 = new CarInfo(100, 149, 1, false, false);
+        CarInfo ci37102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_30_DPS, 1, false, false);
         ci37102.minCurStep = 0;
         ci37102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci37102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1240,7 +1230,7 @@ public class SceneView extends View {
 
         // Static cars go into static_cars and take 0 as third argument. They are the only cars
         // here without minCurStep = 0.
-        CarInfo ci37103 = new CarInfo(35, 179, 0, false, false);
+        CarInfo ci37103 = new CarInfo(35, CarPath.PATH_TYPE_REPAIR_CAR20, 0, false, false);
         level37.static_cars.add(ci37103);
 
         SpecialButtonInfo sbi825 = new SpecialButtonInfo(2);
@@ -1249,15 +1239,14 @@ public class SceneView extends View {
         level37.addSpecialButton(sbi91);
         levels.add(level37);
 
-        // 63 + 117 is 180, then 181 and 182.
-        CarInfo ci38101 = new CarInfo(1, 63 + 117, 1, false, false, 1);
-         ci38101.addCarPath(63 + 118);
-        ci38101.addCarPath(63 + 119);
+        CarInfo ci38101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+         ci38101.addCarPath(CarPath.PATH_TYPE_PARKING_39_B);
+        ci38101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
         ci38101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci38101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci38101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci38101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci38102 = new CarInfo(100, 183, 1, false, false);
+        CarInfo ci38102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_39_DPS, 1, false, false);
         ci38102.minCurStep = 0;
         ci38102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci38102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1274,27 +1263,27 @@ public class SceneView extends View {
         level38.addSpecialButton(sbi93);
         levels.add(level38);
 
-        CarInfo ci39101 = new CarInfo(1, 63 + 117, 1, false, false, 1);
-        ci39101.addCarPath(63 + 118);
-        ci39101.addCarPath(63 + 119);
-        ci39101.addCarPath(63 + 121);
+        CarInfo ci39101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+        ci39101.addCarPath(CarPath.PATH_TYPE_PARKING_39_B);
+        ci39101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci39101.addCarPath(CarPath.PATH_TYPE_PARKING_40_D);
         ci39101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci39101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci39101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci39101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci39101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci39101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci39102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci39102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
         ci39102.minCurStep = 0;
         ci39102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci39102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci39103 = new CarInfo(100, 183, 1, false, false);
+        CarInfo ci39103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_39_DPS, 1, false, false);
         ci39103.minCurStep = 0;
         ci39103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci39103.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci39104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci39104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci39104.minCurStep = 0;
         ci39104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci39104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1314,20 +1303,19 @@ public class SceneView extends View {
         level39.addSpecialButton(sbi951);
         levels.add(level39);
 
-        // 63 + 124 is 187, 63 + 119 is 182 and 63 + 125 is 188.
-        CarInfo ci40101 = new CarInfo(1, 63 + 124, 1, false, false, 1);
-        ci40101.addCarPath(63 + 119);
-        ci40101.addCarPath(63 + 125);
+        CarInfo ci40101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci40101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci40101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci40101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci40101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci40101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci40101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci40102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci40102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci40102.minCurStep = 0;
         ci40102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci40102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci40103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci40103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci40103.minCurStep = 0;
         ci40103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci40103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1344,13 +1332,13 @@ public class SceneView extends View {
         level40.addSpecialButton(sbi97);
         levels.add(level40);
 
-        CarInfo ci41101 = new CarInfo(1, 63 + 128, 1, false, false, 1);
-        ci41101.addCarPath(63 + 119);
+        CarInfo ci41101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_42_A, 1, false, false, 1);
+        ci41101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
         ci41101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci41101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci41101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci41101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci41102 = new CarInfo(100, 192, 1, false, false);
+        CarInfo ci41102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_42_DPS, 1, false, false);
         ci41102.minCurStep = 0;
         ci41102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci41102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1359,7 +1347,7 @@ public class SceneView extends View {
         level41.comment = "comments/comment42.txt";
         level41.levelInfo = "level 42";
 
-        CarInfo c41l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c41l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c41l.minCurStep = 0;
         level41.loop_cars.add(c41l);
 
@@ -1376,18 +1364,18 @@ public class SceneView extends View {
 
         // First of the gated levels. Without an unlocked key or debug mode, every level from here
         // on is skipped.
-        CarInfo ci42101 = new CarInfo(1, 63 + 124, 1, false, false, 1);
-        ci42101.addCarPath(63 + 119);
-        ci42101.addCarPath(63 + 125);
+        CarInfo ci42101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci42101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci42101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci42101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci42101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci42101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci42101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci42102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci42102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci42102.minCurStep = 0;
         ci42102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci42102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci42103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci42103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci42103.minCurStep = 0;
         ci42103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci42103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1429,16 +1417,15 @@ public class SceneView extends View {
         level42.addSpecialButton(sbi1000);
              levels.add(level42);
 
-        // 63 + 153 is 216, 63 + 154 is 217 and 63 + 155 is 218. Level 70 reuses these three
-        // values.
-        CarInfo ci43101 = new CarInfo(1,63 + 153, 1, false, false, 1);
-        ci43101.addCarPath(63+154);
-        ci43101.addCarPath(63+155);
+        // Level 70 reuses these three paths.
+        CarInfo ci43101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_44_A, 1, false, false, 1);
+        ci43101.addCarPath(CarPath.PATH_TYPE_PARKING_44_B);
+        ci43101.addCarPath(CarPath.PATH_TYPE_PARKING_44_C);
         ci43101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci43101.blinkChanges.add(new BlinkChange(2, 60, 0));
          ci43101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci43101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci43102 = new CarInfo(100, 219, 1, false, false);
+        CarInfo ci43102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_44_DPS, 1, false, false);
         ci43102.minCurStep = 0;
         ci43102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci43102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1447,7 +1434,7 @@ public class SceneView extends View {
         level43.comment = "comments/comment44.txt";
         level43.levelInfo = "level 44";
 
-        CarInfo c43l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c43l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c43l.minCurStep = 0;
         level43.loop_cars.add(c43l);
 
@@ -1461,12 +1448,11 @@ public class SceneView extends View {
         level43.addSpecialButton(sbi103);
              levels.add(level43);
 
-        // 63 + 159 is 222 and 63 + 160 is 223.
-        CarInfo ci50101 = new CarInfo(1, 63 +159, 1, false, false, 1);
-        ci50101.addCarPath(63+160);
+        CarInfo ci50101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_46_A, 1, false, false, 1);
+        ci50101.addCarPath(CarPath.PATH_TYPE_PARKING_46_B);
         ci50101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci50101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci50102 = new CarInfo(500, 224, 1, false, false);
+        CarInfo ci50102 = new CarInfo(500, CarPath.PATH_TYPE_PARKING_46_PEDIASTRIAN_FROM_RIGHT_LEFT, 1, false, false);
         ci50102.minCurStep = 0;
         ci50102.tag = 1;
        ci50101.starttag.add(new StartTag(1,2));
@@ -1475,7 +1461,7 @@ public class SceneView extends View {
         level50.comment = "comments/comment46.txt";
         level50.levelInfo = "level 46";
 
-        CarInfo c50l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c50l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c50l.minCurStep = 0;
         level50.loop_cars.add(c50l);
 
@@ -1485,12 +1471,12 @@ public class SceneView extends View {
         level50.addSpecialButton(sbi300);
              levels.add(level50);
 
-        // 196 and 197 are plain literals; level 49 starts from the same two values.
-        CarInfo ci45101 = new CarInfo(1, 196, 1, false, false, 1);
-        ci45101.addCarPath(197);
+        // Level 49 starts from the same two paths.
+        CarInfo ci45101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_47_A, 1, false, false, 1);
+        ci45101.addCarPath(CarPath.PATH_TYPE_PARKING_47_B);
         ci45101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci45101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci45102 = new CarInfo(202, 220, 1, false, false);
+        CarInfo ci45102 = new CarInfo(202, CarPath.PATH_TYPE_TRAIN_FROM_LEFT_FORWARD2, 1, false, false);
         ci45102.minCurStep = 0;
         ci45102.tag = 1;
         ci45101.starttag.add(new StartTag(1,2));
@@ -1505,13 +1491,13 @@ public class SceneView extends View {
         level45.addSpecialButton(sbi45b);
         levels.add(level45);
 
-        CarInfo ci46101 = new CarInfo(1, 198, 1, false, false, 1);
-        ci46101.addCarPath(199);
+        CarInfo ci46101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_48_A, 1, false, false, 1);
+        ci46101.addCarPath(CarPath.PATH_TYPE_PARKING_48_B);
         ci46101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci46101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci46101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci46101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci46102 = new CarInfo(100, 221, 1, false, false);
+        CarInfo ci46102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_48_DPS, 1, false, false);
         ci46102.minCurStep = 0;
         ci46102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci46102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1520,7 +1506,7 @@ public class SceneView extends View {
         level46.comment = "comments/comment48.txt";
         level46.levelInfo = "level 48";
 
-        CarInfo c48l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c48l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c48l.minCurStep = 0;
         level46.loop_cars.add(c48l);
 
@@ -1530,11 +1516,11 @@ public class SceneView extends View {
         level46.addSpecialButton(sbi46b);
         levels.add(level46);
 
-        CarInfo ci47101 = new CarInfo(1, 196, 1, false, false, 1);
-        ci47101.addCarPath(197);
+        CarInfo ci47101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_47_A, 1, false, false, 1);
+        ci47101.addCarPath(CarPath.PATH_TYPE_PARKING_47_B);
         ci47101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci47101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci47102 = new CarInfo(100, 192, 1, false, false);
+        CarInfo ci47102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_42_DPS, 1, false, false);
         ci47102.minCurStep = 0;
         ci47102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci47102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1543,7 +1529,7 @@ public class SceneView extends View {
         level47.comment = "comments/comment49.txt";
         level47.levelInfo = "level 49";
 
-        CarInfo c49l = new CarInfo(cartypes, 225, 1, false, false);
+        CarInfo c49l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP2, 1, false, false);
         c49l.minCurStep = 0;
         level47.loop_cars.add(c49l);
 
@@ -1553,18 +1539,18 @@ public class SceneView extends View {
         level47.addSpecialButton(sbi47b);
         levels.add(level47);
 
-        CarInfo ci48101 = new CarInfo(1, 200, 1, false, false, 1);
-        ci48101.addCarPath(201);
-        ci48101.addCarPath(202);
+        CarInfo ci48101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_50_A, 1, false, false, 1);
+        ci48101.addCarPath(CarPath.PATH_TYPE_PARKING_50_B);
+        ci48101.addCarPath(CarPath.PATH_TYPE_PARKING_50_C);
         ci48101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci48101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci48101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci48101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci48102 = new CarInfo(100, 148, 1, false, false);
+        CarInfo ci48102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_29_DPS, 1, false, false);
         ci48102.minCurStep = 0;
         ci48102.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci48102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci48103 = new CarInfo(500, 229, 1, false, false);
+        CarInfo ci48103 = new CarInfo(500, CarPath.PATH_TYPE_PARKING_50_PEDIASTRIAN, 1, false, false);
         ci48103.minCurStep = 0;
         ci48103.tag = 1;
         ci48101.starttag.add(new StartTag(1,3));
@@ -1573,8 +1559,8 @@ public class SceneView extends View {
         level48.comment = "comments/comment50.txt";
         level48.levelInfo = "level 50";
 
-        // Static car built from 32 and 228, with 0 as third argument.
-        CarInfo c50s = new CarInfo(32, 228, 0, false, false);
+        // Static car of type 32, with 0 as third argument.
+        CarInfo c50s = new CarInfo(32, CarPath.PATH_TYPE_BUS_STOP, 0, false, false);
         level48.static_cars.add(c50s);
 
         SpecialButtonInfo sbi48a = new SpecialButtonInfo(2);
@@ -1585,18 +1571,18 @@ public class SceneView extends View {
         level48.addSpecialButton(sbi48c);
         levels.add(level48);
 
-        CarInfo ci49101 = new CarInfo(1, 203, 1, false, false, 1);
-        ci49101.addCarPath(204);
-        ci49101.addCarPath(205);
+        CarInfo ci49101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_51_A, 1, false, false, 1);
+        ci49101.addCarPath(CarPath.PATH_TYPE_PARKING_51_B);
+        ci49101.addCarPath(CarPath.PATH_TYPE_PARKING_51_C);
         ci49101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci49101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci49101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci49101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci49102 = new CarInfo(100, 233, 1, false, false);
+        CarInfo ci49102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_51_DPS2, 1, false, false);
         ci49102.minCurStep = 0;
         ci49102.blinkChanges.add(new BlinkChange(1, 20, 1));
         ci49102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci49103 = new CarInfo(100, 232, 1, false, false);
+        CarInfo ci49103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_51_DPS, 1, false, false);
         ci49103.minCurStep = 0;
         ci49103.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci49103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1605,7 +1591,7 @@ public class SceneView extends View {
         level49.comment = "comments/comment51.txt";
         level49.levelInfo = "level 51";
 
-        CarInfo c51l = new CarInfo(cartypesboat, 56, 1, false, false);
+        CarInfo c51l = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         c51l.minCurStep = 0;
         level49.loop_cars.add(c51l);
 
@@ -1617,17 +1603,16 @@ public class SceneView extends View {
         level49.addSpecialButton(sbi49c);
         levels.add(level49);
 
-        // 63 + 143 is 206 and 63 + 144 is 207.
-        CarInfo ci53101 = new CarInfo(1, 63 +143, 1, false, false, 1);
-        ci53101.addCarPath(63+144);
+        CarInfo ci53101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_52_A, 1, false, false, 1);
+        ci53101.addCarPath(CarPath.PATH_TYPE_PARKING_52_B);
         ci53101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci53101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci53102 = new CarInfo(100, 226, 1, false, false);
+        CarInfo ci53102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_52_DPS, 1, false, false);
         ci53102.minCurStep = 0;
         ci53102.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci53102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci53103 = new CarInfo(100, 78, 1, false, false);
+        CarInfo ci53103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS2, 1, false, false);
         ci53103.minCurStep = 0;
 
         // Levels 52 and 53 share the second, third and loop cars and the buttons. They differ only
@@ -1636,7 +1621,7 @@ public class SceneView extends View {
         level53.comment = "comments/comment52.txt";
         level53.levelInfo = "level 52";
 
-        CarInfo boat1 = new CarInfo(cartypesboat, 56, 1, false, false);
+        CarInfo boat1 = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         boat1.minCurStep = 0;
         level53.loop_cars.add(boat1);
 
@@ -1646,23 +1631,23 @@ public class SceneView extends View {
         level53.addSpecialButton(sbi3001);
              levels.add(level53);
 
-        CarInfo ci52101 = new CarInfo(1, 63 +145, 1, false, false, 1);
-        ci52101.addCarPath(63+146);
+        CarInfo ci52101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_53_A, 1, false, false, 1);
+        ci52101.addCarPath(CarPath.PATH_TYPE_PARKING_53_B);
         ci52101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci52101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci52102 = new CarInfo(100, 226, 1, false, false);
+        CarInfo ci52102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_52_DPS, 1, false, false);
         ci52102.minCurStep = 0;
         ci52102.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci52102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci52103 = new CarInfo(100, 78, 1, false, false);
+        CarInfo ci52103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_4_DPS2, 1, false, false);
         ci52103.minCurStep = 0;
 
         Level level52 = new Level(1003, ci52101, ci52102, ci52103);
         level52.comment = "comments/comment53.txt";
         level52.levelInfo = "level 53";
 
-        CarInfo c52l = new CarInfo(cartypesboat, 56, 1, false, false);
+        CarInfo c52l = new CarInfo(cartypesboat, CarPath.PATH_TYPE_BOAT, 1, false, false);
         c52l.minCurStep = 0;
         level52.loop_cars.add(c52l);
 
@@ -1672,15 +1657,14 @@ public class SceneView extends View {
         level52.addSpecialButton(sbi30510);
              levels.add(level52);
 
-        // 63 + 147 is 210, followed by 211 and 212.
-        CarInfo ci54101 = new CarInfo(1, 63 +147, 1, false, false, 1);
-        ci54101.addCarPath(63+148);
-        ci54101.addCarPath(63+149);
+        CarInfo ci54101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_54_A, 1, false, false, 1);
+        ci54101.addCarPath(CarPath.PATH_TYPE_PARKING_54_B);
+        ci54101.addCarPath(CarPath.PATH_TYPE_PARKING_54_C);
         ci54101.blinkChanges.add(new BlinkChange(2, 30, 2));
         ci54101.blinkChanges.add(new BlinkChange(2, 60, 0));
          ci54101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci54101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci54102 = new CarInfo(100, 192, 1, false, false);
+        CarInfo ci54102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_42_DPS, 1, false, false);
         ci54102.minCurStep = 0;
         ci54102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci54102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1700,19 +1684,18 @@ public class SceneView extends View {
 
              levels.add(level54);
 
-        // 63 + 150 is 213, followed by 214 and 215.
-        CarInfo ci55101 = new CarInfo(1, 63 + 150, 1, false, false, 1);
-        ci55101.addCarPath(63+151);
-        ci55101.addCarPath(63+152);
+        CarInfo ci55101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_55_A, 1, false, false, 1);
+        ci55101.addCarPath(CarPath.PATH_TYPE_PARKING_55_B);
+        ci55101.addCarPath(CarPath.PATH_TYPE_PARKING_55_C);
         ci55101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci55101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci55101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci55101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci55102 = new CarInfo(100, 230, 1, false, false);
+        CarInfo ci55102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_55_DPS, 1, false, false);
         ci55102.minCurStep = 0;
         ci55102.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci55102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci55103 = new CarInfo(100, 231, 1, false, false);
+        CarInfo ci55103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_55_DPS2, 1, false, false);
         ci55103.minCurStep = 0;
         ci55103.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci55103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1729,12 +1712,11 @@ public class SceneView extends View {
         level55.addSpecialButton(sbi315);
         levels.add(level55);
 
-        CarInfo ci56101 = new CarInfo(1,63 + 133, 1, false, false, 1);
-        ci56101.addCarPath(63+134);
+        CarInfo ci56101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_47_A, 1, false, false, 1);
+        ci56101.addCarPath(CarPath.PATH_TYPE_PARKING_47_B);
         ci56101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci56101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        // 63 + 133 is 196 and 63 + 134 is 197, the same values that level 47 writes as literals.
-        CarInfo ci56102 = new CarInfo(cartypes, 227, 1, false, false);
+        CarInfo ci56102 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_56_DANGER_CAR, 1, false, false);
         ci56102.minCurStep = 0;
         ci56102.tag = 1;
         ci56101.starttag.add(new StartTag(1,2));
@@ -1743,7 +1725,7 @@ public class SceneView extends View {
         level56.comment = "comments/comment56.txt";
         level56.levelInfo = "level 56";
 
-        CarInfo c56l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c56l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c56l.minCurStep = 0;
         level56.loop_cars.add(c56l);
 
@@ -1753,12 +1735,11 @@ public class SceneView extends View {
         level56.addSpecialButton(sbi1000q);
              levels.add(level56);
 
-        // 63 + 172 is 235 and 63 + 173 is 236.
-        CarInfo ci57101 = new CarInfo(1,63+172, 1, false, false, 1);
-        ci57101.addCarPath(63 + 173);
+        CarInfo ci57101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_57_A, 1, false, false, 1);
+        ci57101.addCarPath(CarPath.PATH_TYPE_PARKING_57_B);
         ci57101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci57101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci57102 = new CarInfo(cartypes, 238, 1, false, false);
+        CarInfo ci57102 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_57_DANGER_CAR, 1, false, false);
         ci57102.minCurStep = 0;
         ci57102.tag = 1;
 
@@ -1768,7 +1749,7 @@ public class SceneView extends View {
         level57.comment = "comments/comment57.txt";
         level57.levelInfo = "level 57";
 
-        CarInfo c57l = new CarInfo(cartypes, 237, 1, false, false);
+        CarInfo c57l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING57_LOOP, 1, false, false);
         c57l.minCurStep = 0;
         level57.loop_cars.add(c57l);
 
@@ -1778,15 +1759,15 @@ public class SceneView extends View {
         level57.addSpecialButton(sbi10002);
              levels.add(level57);
 
-        CarInfo ci58101 = new CarInfo(1,63+124, 1, false, false, 1);
-        ci58101.addCarPath(63 + 119);
+        CarInfo ci58101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci58101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
         ci58101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci58101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci58102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci58102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci58102.minCurStep = 0;
        ci58102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci58102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci58103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci58103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
          ci58103.minCurStep = 0;
         ci58103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci58103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1825,19 +1806,19 @@ public class SceneView extends View {
         level58.addSpecialButton(sbi1000z);
              levels.add(level58);
 
-        CarInfo ci58a101 = new CarInfo(1,63+124, 1, false, false, 1);
-        ci58a101.addCarPath(63 + 119);
-        ci58a101.addCarPath(63 + 125);
+        CarInfo ci58a101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci58a101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci58a101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci58a101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci58a101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci58a101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci58a101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci58a102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci58a102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci58a102.minCurStep = 0;
         ci58a102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci58a102.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci58a103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci58a103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci58a103.minCurStep = 0;
         ci58a103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci58a103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1854,19 +1835,18 @@ public class SceneView extends View {
              level58a.addSpecialButton(sbi1a);
              levels.add(level58a);
 
-        // 63 + 176 is 239, followed by 240 and 241.
-        CarInfo ci58c101 = new CarInfo(1, 63+176, 1, false, false, 1);
-        ci58c101.addCarPath(63 + 177);
-        ci58c101.addCarPath(63 + 178);
+        CarInfo ci58c101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_60_A, 1, false, false, 1);
+        ci58c101.addCarPath(CarPath.PATH_TYPE_PARKING_60_B);
+        ci58c101.addCarPath(CarPath.PATH_TYPE_PARKING_60_C);
         ci58c101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci58c101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci58c101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci58c101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci58c102 = new CarInfo(100, 242, 1, false, false);
+        CarInfo ci58c102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_60_DPS1, 1, false, false);
         ci58c102.minCurStep = 0;
         ci58c102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci58c102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci58c103 = new CarInfo(cartypes, 244, 1, false, false);
+        CarInfo ci58c103 = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING_60_DANGER_CAR, 1, false, false);
         ci58c103.minCurStep = 0;
         ci58c103.tag = 1;
         ci58c101.starttag.add(new StartTag(1,3));
@@ -1875,7 +1855,7 @@ public class SceneView extends View {
         level58c.comment = "comments/comment60.txt";
         level58c.levelInfo = "level 60";
 
-        CarInfo c58cl = new CarInfo(cartypes, 237, 1, false, false);
+        CarInfo c58cl = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING57_LOOP, 1, false, false);
         c58cl.minCurStep = 0;
         level58c.loop_cars.add(c58cl);
 
@@ -1889,14 +1869,14 @@ public class SceneView extends View {
 
         // Levels 61 and 62 build identical cars and blink changes. Only the buttons, number,
         // comment file and label differ.
-        CarInfo ci59101 = new CarInfo(1, 63+137, 1, false, false, 1);
-        ci59101.addCarPath(63 + 138);
-        ci59101.addCarPath(63+139);
+        CarInfo ci59101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_50_A, 1, false, false, 1);
+        ci59101.addCarPath(CarPath.PATH_TYPE_PARKING_50_B);
+        ci59101.addCarPath(CarPath.PATH_TYPE_PARKING_50_C);
         ci59101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci59101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci59101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci59101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci59102 = new CarInfo(100, 148, 1, false, false);
+        CarInfo ci59102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_29_DPS, 1, false, false);
         ci59102.minCurStep = 0;
         ci59102.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci59102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1915,14 +1895,14 @@ public class SceneView extends View {
         level59.addSpecialButton(sbi1000qp59);
              levels.add(level59);
 
-        CarInfo ci60101 = new CarInfo(1,63+137, 1, false, false, 1);
-        ci60101.addCarPath(63 + 138);
-        ci60101.addCarPath(63 + 139);
+        CarInfo ci60101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_50_A, 1, false, false, 1);
+        ci60101.addCarPath(CarPath.PATH_TYPE_PARKING_50_B);
+        ci60101.addCarPath(CarPath.PATH_TYPE_PARKING_50_C);
         ci60101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci60101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci60101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci60101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci60102 = new CarInfo(100, 148, 1, false, false);
+        CarInfo ci60102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_29_DPS, 1, false, false);
         ci60102.minCurStep = 0;
         ci60102.blinkChanges.add(new BlinkChange(1, 1, 1));
         ci60102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1941,28 +1921,27 @@ public class SceneView extends View {
         level60.addSpecialButton(sbi1000qp60);
              levels.add(level60);
 
-              // Path value 63 + 188 = 251 comes between 180 and 182, where level 40 goes through
-              // 181.
-              CarInfo ci61101 = new CarInfo(1, 63+117, 1, false, false, 1);
-              ci61101.addCarPath(63 + 188);
-        ci61101.addCarPath(63 + 119);
-        ci61101.addCarPath(63 + 121);
+              // The second path is PARKING_63_B, where level 40 goes through PARKING_39_B.
+              CarInfo ci61101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+              ci61101.addCarPath(CarPath.PATH_TYPE_PARKING_63_B);
+        ci61101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci61101.addCarPath(CarPath.PATH_TYPE_PARKING_40_D);
               ci61101.blinkChanges.add(new BlinkChange(1, 2, 1));
               ci61101.blinkChanges.add(new BlinkChange(1, 60, 0));
             ci61101.blinkChanges.add(new BlinkChange(2, 2, 1));
              ci61101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci61101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci61101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci61102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci61102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
               ci61102.minCurStep = 0;
               ci61102.blinkChanges.add(new BlinkChange(1, 30, 2));
               ci61102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci61103 = new CarInfo(100, 183, 1, false, false);
+        CarInfo ci61103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_39_DPS, 1, false, false);
         ci61103.minCurStep = 0;
         ci61103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci61103.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci61104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci61104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci61104.minCurStep = 0;
         ci61104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci61104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -1981,26 +1960,26 @@ public class SceneView extends View {
               levels.add(level61);
 
         // Levels 64 and 65 are identical except for number, comment file and label.
-        CarInfo ci62101 = new CarInfo(1,63+117, 1, false, false, 1);
-        ci62101.addCarPath(63 + 188);
-        ci62101.addCarPath(63 + 119);
-        ci62101.addCarPath(63 + 121);
+        CarInfo ci62101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+        ci62101.addCarPath(CarPath.PATH_TYPE_PARKING_63_B);
+        ci62101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci62101.addCarPath(CarPath.PATH_TYPE_PARKING_40_D);
         ci62101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci62101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci62101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci62101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci62101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci62101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci62102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci62102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
         ci62102.minCurStep = 0;
         ci62102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci62102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci62103 = new CarInfo(100, 254, 1, false, false);
+        CarInfo ci62103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_63_DPS, 1, false, false);
         ci62103.minCurStep = 0;
         ci62103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci62103.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci62104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci62104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci62104.minCurStep = 0;
         ci62104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci62104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2020,26 +1999,26 @@ public class SceneView extends View {
 
               levels.add(level62);
 
-        CarInfo ci63101 = new CarInfo(1,63+117, 1, false, false, 1);
-        ci63101.addCarPath(63 + 188);
-        ci63101.addCarPath(63 + 119);
-        ci63101.addCarPath(63 + 121);
+        CarInfo ci63101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+        ci63101.addCarPath(CarPath.PATH_TYPE_PARKING_63_B);
+        ci63101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci63101.addCarPath(CarPath.PATH_TYPE_PARKING_40_D);
         ci63101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci63101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci63101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci63101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci63101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci63101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci63102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci63102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
         ci63102.minCurStep = 0;
         ci63102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci63102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci63103 = new CarInfo(100, 254, 1, false, false);
+        CarInfo ci63103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_63_DPS, 1, false, false);
         ci63103.minCurStep = 0;
         ci63103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci63103.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci63104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci63104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci63104.minCurStep = 0;
         ci63104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci63104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2059,16 +2038,16 @@ public class SceneView extends View {
 
               levels.add(level63);
 
-        // Starts at 188, where level 41 ends, and goes to 182.
-        CarInfo ci64101 = new CarInfo(1, 63+125, 1, false, false, 1);
-        ci64101.addCarPath(63 + 119);
+        // Starts with the path that level 41 ends with.
+        CarInfo ci64101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_41_C, 1, false, false, 1);
+        ci64101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
         ci64101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci64101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci64102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci64102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
          ci64102.minCurStep = 0;
         ci64102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci64102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci64103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci64103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci64103.minCurStep = 0;
         ci64103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci64103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2085,18 +2064,18 @@ public class SceneView extends View {
 
         levels.add(level64);
 
-        CarInfo ci65101 = new CarInfo(1,63+124, 1, false, false, 1);
-        ci65101.addCarPath(63 + 119);
-        ci65101.addCarPath(63 + 125);
+        CarInfo ci65101 = new CarInfo(1,CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci65101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci65101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci65101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci65101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci65101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci65101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci65102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci65102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci65102.minCurStep = 0;
         ci65102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci65102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci65103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci65103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci65103.minCurStep = 0;
         ci65103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci65103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2114,18 +2093,17 @@ public class SceneView extends View {
 
         levels.add(level65);
 
-        // 63 + 189 is 252, followed by 188.
-        CarInfo ci66101 = new CarInfo(1, 63+189, 1, false, false, 1);
-        ci66101.addCarPath(63 + 125);
+        CarInfo ci66101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_68_A, 1, false, false, 1);
+        ci66101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci66101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci66101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci66101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci66101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci66102 = new CarInfo(100, 253, 1, false, false);
+        CarInfo ci66102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_68_DPS1, 1, false, false);
         ci66102.minCurStep = 0;
         ci66102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci66102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci66103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci66103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci66103.minCurStep = 0;
         ci66103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci66103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2142,17 +2120,17 @@ public class SceneView extends View {
 
         levels.add(level66);
 
-        CarInfo ci67101 = new CarInfo(1, 63+124, 1, false, false, 1);
-        ci67101.addCarPath(63 + 125);
+        CarInfo ci67101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_41_A, 1, false, false, 1);
+        ci67101.addCarPath(CarPath.PATH_TYPE_PARKING_41_C);
         ci67101.blinkChanges.add(new BlinkChange(1, 2, 2));
         ci67101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci67101.blinkChanges.add(new BlinkChange(3, 2, 1));
         ci67101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci67102 = new CarInfo(100, 189, 1, false, false);
+        CarInfo ci67102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS1, 1, false, false);
         ci67102.minCurStep = 0;
         ci67102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci67102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci67103 = new CarInfo(100, 190, 1, false, false);
+        CarInfo ci67103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_41_DPS2, 1, false, false);
         ci67103.minCurStep = 0;
         ci67103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci67103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2169,18 +2147,18 @@ public class SceneView extends View {
 
         levels.add(level67);
 
-        CarInfo ci68101 = new CarInfo(1, 63+153, 1, false, false, 1);
-        ci68101.addCarPath(63 + 154);
-        ci68101.addCarPath(63 + 155);
+        CarInfo ci68101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_44_A, 1, false, false, 1);
+        ci68101.addCarPath(CarPath.PATH_TYPE_PARKING_44_B);
+        ci68101.addCarPath(CarPath.PATH_TYPE_PARKING_44_C);
         ci68101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci68101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci68101.blinkChanges.add(new BlinkChange(3, 2, 2));
         ci68101.blinkChanges.add(new BlinkChange(3, 60, 0));
-        CarInfo ci68102 = new CarInfo(100, 219, 1, false, false);
+        CarInfo ci68102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_44_DPS, 1, false, false);
         ci68102.minCurStep = 0;
         ci68102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci68102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci68103 = new CarInfo(100, 234, 1, false, false);
+        CarInfo ci68103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_70_DPS2, 1, false, false);
         ci68103.minCurStep = 0;
         ci68103.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci68103.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2190,7 +2168,7 @@ public class SceneView extends View {
         level68.comment = "comments/comment70.txt";
         level68.levelInfo = "level 70";
 
-        CarInfo c68l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c68l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c68l.minCurStep = 0;
         level68.loop_cars.add(c68l);
 
@@ -2207,13 +2185,13 @@ public class SceneView extends View {
         levels.add(level68);
 
         // Builds the same cars, loop car and buttons as level 30.
-        CarInfo ci69101 = new CarInfo(1, 63+73, 1, false, false, 1);
-            ci69101.addCarPath(63 + 74);
+        CarInfo ci69101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_30_A, 1, false, false, 1);
+            ci69101.addCarPath(CarPath.PATH_TYPE_PARKING_30_B);
             ci69101.blinkChanges.add(new BlinkChange(1, 5, 2));
             ci69101.blinkChanges.add(new BlinkChange(1, 60, 0));
             ci69101.blinkChanges.add(new BlinkChange(2, 10, 2));
             ci69101.blinkChanges.add(new BlinkChange(2, 60, 0));
-            CarInfo ci69102 = new CarInfo(100, 149, 1, false, false);
+            CarInfo ci69102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_30_DPS, 1, false, false);
             ci69102.minCurStep = 0;
             ci69102.blinkChanges.add(new BlinkChange(1, 1, 2));
             ci69102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2222,7 +2200,7 @@ public class SceneView extends View {
         level69.comment = "comments/comment71.txt";
         level69.levelInfo = "level 71";
 
-        CarInfo c69l = new CarInfo(cartypes, 193, 1, false, false);
+        CarInfo c69l = new CarInfo(cartypes, CarPath.PATH_TYPE_PARKING3_LOOP, 1, false, false);
         c69l.minCurStep = 0;
         level69.loop_cars.add(c69l);
 
@@ -2234,25 +2212,25 @@ public class SceneView extends View {
 
         levels.add(level69);
 
-        CarInfo ci70101 = new CarInfo(1, 63+117, 1, false, false, 1);
-        ci70101.addCarPath(63 + 188);
-        ci70101.addCarPath(63 + 119);
-        ci70101.addCarPath(63 + 121);
+        CarInfo ci70101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+        ci70101.addCarPath(CarPath.PATH_TYPE_PARKING_63_B);
+        ci70101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
+        ci70101.addCarPath(CarPath.PATH_TYPE_PARKING_40_D);
         ci70101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci70101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci70101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci70101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci70101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci70101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci70102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci70102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
         ci70102.minCurStep = 0;
         ci70102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci70102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci70103 = new CarInfo(100, 183, 1, false, false);
+        CarInfo ci70103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_39_DPS, 1, false, false);
         ci70103.minCurStep = 0;
         ci70103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci70103.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci70104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci70104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci70104.minCurStep = 0;
         ci70104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci70104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2273,11 +2251,11 @@ public class SceneView extends View {
 
         levels.add(level70);
 
-        CarInfo ci71101 = new CarInfo(1, 63+47, 1, false, false, 1);
-        ci71101.addCarPath(63 + 48);
+        CarInfo ci71101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_18_B, 1, false, false, 1);
+        ci71101.addCarPath(CarPath.PATH_TYPE_PARKING_18_C);
         ci71101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci71101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci71102 = new CarInfo(100, 143, 1, false, false);
+        CarInfo ci71102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_18_DPS, 1, false, false);
         ci71102.minCurStep = 0;
         ci71102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci71102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2293,11 +2271,11 @@ public class SceneView extends View {
         levels.add(level71);
 
         // Levels 74 and 75 are identical except for number, comment file and label.
-        CarInfo ci72101 = new CarInfo(1, 63+5, 1, false, false, 1);
-        ci72101.addCarPath(63 + 6);
+        CarInfo ci72101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_B, 1, false, false, 1);
+        ci72101.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci72101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci72101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci72102 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci72102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci72102.minCurStep = 0;
         ci72102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci72102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2315,11 +2293,11 @@ public class SceneView extends View {
 
         levels.add(level72);
 
-        CarInfo ci73101 = new CarInfo(1, 63+5, 1, false, false, 1);
-            ci73101.addCarPath(63 + 6);
+        CarInfo ci73101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_1_B, 1, false, false, 1);
+            ci73101.addCarPath(CarPath.PATH_TYPE_PARKING_1_C);
         ci73101.blinkChanges.add(new BlinkChange(2, 2, 2));
         ci73101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci73102 = new CarInfo(100, 146, 1, false, false);
+        CarInfo ci73102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_22_DPS, 1, false, false);
         ci73102.minCurStep = 0;
         ci73102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci73102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2337,26 +2315,26 @@ public class SceneView extends View {
 
         levels.add(level73);
 
-        // Same route as level 39 (180, 181, 182), combined with the four cars of level 40.
-        CarInfo ci74101 = new CarInfo(1, 63+117, 1, false, false, 1);
-        ci74101.addCarPath(63 + 118);
-        ci74101.addCarPath(63 + 119);
+        // Same route as level 39, combined with the four cars of level 40.
+        CarInfo ci74101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_39_A, 1, false, false, 1);
+        ci74101.addCarPath(CarPath.PATH_TYPE_PARKING_39_B);
+        ci74101.addCarPath(CarPath.PATH_TYPE_PARKING_39_C);
         ci74101.blinkChanges.add(new BlinkChange(1, 2, 1));
         ci74101.blinkChanges.add(new BlinkChange(1, 60, 0));
         ci74101.blinkChanges.add(new BlinkChange(2, 2, 1));
         ci74101.blinkChanges.add(new BlinkChange(2, 60, 0));
         ci74101.blinkChanges.add(new BlinkChange(4, 2, 2));
         ci74101.blinkChanges.add(new BlinkChange(4, 60, 0));
-        CarInfo ci74102 = new CarInfo(100, 185, 1, false, false);
+        CarInfo ci74102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS, 1, false, false);
         ci74102.minCurStep = 0;
         ci74102.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci74102.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci74103 = new CarInfo(100, 183, 1, false, false);
+        CarInfo ci74103 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_39_DPS, 1, false, false);
         ci74103.minCurStep = 0;
         ci74103.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci74103.blinkChanges.add(new BlinkChange(1, 60, 0));
 
-        CarInfo ci74104 = new CarInfo(100, 186, 1, false, false);
+        CarInfo ci74104 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_40_DPS2, 1, false, false);
         ci74104.minCurStep = 0;
         ci74104.blinkChanges.add(new BlinkChange(1, 30, 2));
         ci74104.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2377,12 +2355,11 @@ public class SceneView extends View {
 
         levels.add(level74);
 
-        // 63 + 182 is 245 and 63 + 183 is 246.
-        CarInfo ci75101 = new CarInfo(1, 63+182, 1, false, false, 1);
-        ci75101.addCarPath(63 + 183);
+        CarInfo ci75101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_77_A, 1, false, false, 1);
+        ci75101.addCarPath(CarPath.PATH_TYPE_PARKING_77_B);
         ci75101.blinkChanges.add(new BlinkChange(2, 1, 2));
         ci75101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci75102 = new CarInfo(100, 158, 1, false, false);
+        CarInfo ci75102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_33_A_DPS, 1, false, false);
         ci75102.minCurStep = 0;
         ci75102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci75102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2401,11 +2378,11 @@ public class SceneView extends View {
         levels.add(level75);
 
         // The first car matches the one in levels 24, 26 and 33.
-        CarInfo ci76101 = new CarInfo(1, 63+92, 1, false, false, 1);
-        ci76101.addCarPath(63 + 93);
+        CarInfo ci76101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_33_A, 1, false, false, 1);
+        ci76101.addCarPath(CarPath.PATH_TYPE_PARKING_33_B);
         ci76101.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci76101.blinkChanges.add(new BlinkChange(1, 60, 0));
-        CarInfo ci76102 = new CarInfo(100, 158, 1, false, false);
+        CarInfo ci76102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_33_A_DPS, 1, false, false);
         ci76102.minCurStep = 0;
         ci76102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci76102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2423,12 +2400,11 @@ public class SceneView extends View {
 
         levels.add(level76);
 
-        // 63 + 184 is 247 and 63 + 185 is 248.
-        CarInfo ci77101 = new CarInfo(1, 63+184, 1, false, false, 1);
-        ci77101.addCarPath(63+185);
+        CarInfo ci77101 = new CarInfo(1, CarPath.PATH_TYPE_PARKING_79_A, 1, false, false, 1);
+        ci77101.addCarPath(CarPath.PATH_TYPE_PARKING_79_B);
         ci77101.blinkChanges.add(new BlinkChange(2, 1, 1));
         ci77101.blinkChanges.add(new BlinkChange(2, 60, 0));
-        CarInfo ci77102 = new CarInfo(100, 249, 1, false, false);
+        CarInfo ci77102 = new CarInfo(100, CarPath.PATH_TYPE_PARKING_79_DPS, 1, false, false);
         ci77102.minCurStep = 0;
         ci77102.blinkChanges.add(new BlinkChange(1, 1, 2));
         ci77102.blinkChanges.add(new BlinkChange(1, 60, 0));
@@ -2492,7 +2468,7 @@ public class SceneView extends View {
         // drawDate follows the loaded level.
         drawDate = level.drawDate;
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < MAX_CAR_PLACES; i++) {
             carPlaces[i] = new CarPlace();
             if (carPlaces[i].bmArrow == null) {
                 // Resource names use the 1-based place number. For i = 0 these are
@@ -2868,13 +2844,13 @@ public class SceneView extends View {
                     // specialButtonResult selects the outcome of a stop. 0 reports a completed
                     // level, and 1 asks for the wrong-exit comment. For 2 to 4 the values are
                     // distinct, so at most one of these branches runs.
-                    if (specialButtonResult == 0) {
+                    if (specialButtonResult == SpecialButton.SPECIAL_BUTTON_RESULT_RIGHT) {
                         if (onSceneStateChanged != null)
                             onSceneStateChanged.OnLevelComplete(true);
-                    } else if (specialButtonResult == 1) {
+                    } else if (specialButtonResult == SpecialButton.SPECIAL_BUTTON_RESULT_EXIT_WRONG) {
                         if (onSceneStateChanged != null)
                             onSceneStateChanged.OnShowWrongExitComment();
-                    } else if (specialButtonResult == 2) {
+                    } else if (specialButtonResult == SpecialButton.SPECIAL_BUTTON_RESULT_WRONG) {
                         // Results 2, 3 and 4 start the car at index 1, 2 or 3 of cars, so the
                         // level must list at least that many cars. This happens only when the car
                         // that stopped has type 1. A stop by any other car reports
@@ -2906,7 +2882,7 @@ public class SceneView extends View {
                         } else if (onSceneStateChanged != null)
                             onSceneStateChanged.OnLevelComplete(false);
                     }
-                    if (specialButtonResult == 3) {
+                    if (specialButtonResult == SpecialButton.SPECIAL_BUTTON_RESULT_WRONG2) {
                         if (car.getCarType() == 1) {
                             Car nextcar = cars.get(2);
                             nextcar.startAnimation();
@@ -2925,7 +2901,7 @@ public class SceneView extends View {
                         } else if (onSceneStateChanged != null)
                             onSceneStateChanged.OnLevelComplete(false);
                     }
-                    if (specialButtonResult == 4) {
+                    if (specialButtonResult == SpecialButton.SPECIAL_BUTTON_RESULT_WRONG3) {
                         if (car.getCarType() == 1) {
                             Car nextcar = cars.get(3);
                             nextcar.startAnimation();
@@ -3094,7 +3070,7 @@ public class SceneView extends View {
 	 * before the loader finishes tearing down.
 	 */
 	private void recycleCarPlaces() {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < MAX_CAR_PLACES; i++) {
 
 			carPlaces[i].bmArrow.recycle();
 			carPlaces[i].bmArrow = null;
