@@ -52,7 +52,7 @@ public class SpecialButton {
 		loadSpecialButton(specialButtonResult);
 	}
 
-	public void setXY(float sdvx, float sdvy) {
+	public void setXY(float x, float y) {
 
 		// Узнаем начальные размеры контрола(реально нужен размер UI части
 		// экрана)
@@ -61,11 +61,11 @@ public class SpecialButton {
 		w = display.getWidth();
 		h = display.getWidth();
 		// Координаты К Матрицам изображения
-		origdx = sdvx / 600.0f;
-		origdy = sdvy / 600.0f;
+		origdx = x / 600.0f;
+		origdy = y / 600.0f;
 		// Исходные координаты
-		setDx(sdvx);
-		setDy(sdvy);
+		setDx(x);
+		setDy(y);
 
 		// Вычисляем размер спрайтов, чтоб максимал уделял как 18 % от ширины
 		// экрана
